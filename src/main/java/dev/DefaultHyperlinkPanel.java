@@ -1,0 +1,5 @@
+package dev;
+
+public class DefaultHyperlinkPanel extends HyperlinkPanel {
+  public DefaultHyperlinkPanel() {}
+}

@@ -1,0 +1,28 @@
+package dev;
+
+import java.awt.Font;
+
+import javax.swing.JLabel;
+import javax.swing.plaf.FontUIResource;
+
+class HeadingLabel extends JLabel
+{
+
+    public void setFont(Font font)
+    {
+        int counter = HyperlinkPanel.counter;
+        super.setFont(new FontUIResource(font.deriveFont(1, font.getSize() + 2)));
+        if(SettingsPanel.mode != 0)
+        {
+            counter++;
+            HyperlinkPanel.counter = counter;
+        }
+    }
+
+    HeadingLabel(HyperlinkPanel hyperlinkpanel)
+    {
+        panel = hyperlinkpanel;
+    }
+
+    private final HyperlinkPanel panel;
+}

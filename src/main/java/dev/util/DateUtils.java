@@ -1,0 +1,565 @@
+package dev.util;
+
+import dev.SettingsPanel;
+
+import java.text.DateFormat;
+import java.text.FieldPosition;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+public class DateUtils {
+    public static final long DAY_MILLIS = 86400000L;
+    public static final long HOUR_MILLIS = 3600000L;
+    public static final int firstDayOfWeek;
+    public static final DateFormat dateFormat;
+    public static final DateFormat timeFormat;
+    public static final DateFormat dateTimeFormat;
+    private static String[] datePatterns;
+    protected static HashMap monthNamesCache;
+    protected static HashMap weekdayNamesCache;
+    protected static HashMap weekOrderCache;
+
+    public static int[] weekOrder() {
+        return weekOrder(Locale.getDefault());
+    }
+
+    public static int[] weekOrder(Locale locale) {
+        int[] wo = (int[]) weekOrderCache.get(locale);
+        if (wo == null) {
+            wo = new int[7];
+            weekOrderCache.put(locale, wo);
+            int i = 0;
+            if (firstDayOfWeek == 1) {
+                int i2 = i;
+                i++;
+                wo[i2] = 1;
+            }
+            wo[i] = 2;
+            int i3 = i + 1;
+            wo[i3] = 3;
+            int i4 = i3 + 1;
+            wo[i4] = 4;
+            int i5 = i4 + 1;
+            wo[i5] = 5;
+            int i6 = i5 + 1;
+            wo[i6] = 6;
+            int i7 = i6 + 1;
+            wo[i7] = 7;
+            int i8 = i7 + 1;
+            if (firstDayOfWeek == 2) {
+                wo[i8] = 1;
+            }
+        }
+        return wo;
+    }
+
+    public static String monthName(int index) {
+        return monthName(index, Locale.getDefault());
+    }
+
+    public static String monthName(int index, Locale locale) {
+        if (monthNamesCache.get(locale) == null) {
+            String[] mn = new String[12];
+            monthNamesCache.put(locale, mn);
+            SimpleDateFormat formatter = new SimpleDateFormat(datePatterns[1], locale);
+            Calendar calendar = Calendar.getInstance(locale);
+            StringBuffer sb = new StringBuffer();
+            FieldPosition pos = new FieldPosition(0);
+            for (int i = 0; i < 12; i++) {
+                sb.setLength(0);
+                calendar.set(2, i);
+                calendar.set(5, 1);
+                formatter.format(calendar.getTime(), sb, pos);
+                mn[i] = sb.toString();
+                if (StringUtils.callCount != 0) {
+                    break;
+                }
+            }
+        }
+        return (String) ((Object[]) monthNamesCache.get(locale))[index];
+    }
+
+    public static String weekdayName(int index) {
+        return weekdayName(index, Locale.getDefault());
+    }
+
+    public static String weekdayName(int index, Locale locale) {
+        if (weekdayNamesCache.get(locale) == null) {
+            String[] wn = new String[8];
+            weekdayNamesCache.put(locale, wn);
+            SimpleDateFormat formatter = new SimpleDateFormat(datePatterns[0], locale);
+            Calendar calendar = Calendar.getInstance(locale);
+            StringBuffer sb = new StringBuffer();
+            FieldPosition pos = new FieldPosition(0);
+            for (int i = 1; i <= 7; i++) {
+                sb.setLength(0);
+                calendar.set(7, i);
+                formatter.format(calendar.getTime(), sb, pos);
+                wn[i] = sb.toString();
+                if (StringUtils.callCount != 0) {
+                    break;
+                }
+            }
+        }
+        return (String) ((Object[]) weekdayNamesCache.get(locale))[index];
+    }
+
+    public static int daysInMonth(Date date) {
+        int dn = 1;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(5, 1);
+        while (calendar.get(5) == dn) {
+            calendar.add(5, 1);
+            dn++;
+            if (StringUtils.callCount != 0) {
+                break;
+            }
+        }
+        return dn - 1;
+    }
+
+    public static Date nextMonth(Date date) {
+        int i = StringUtils.callCount;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int day = calendar.get(5);
+        int month = calendar.get(2);
+        calendar.set(5, 1);
+        if (month < 11) {
+            calendar.set(2, month + 1);
+            if (i != 0) {
+                calendar.set(1, calendar.get(1) + 1);
+                calendar.set(2, 0);
+            }
+        } else {
+            calendar.set(1, calendar.get(1) + 1);
+            calendar.set(2, 0);
+        }
+        if (day > daysInMonth(calendar.getTime())) {
+            calendar.set(5, daysInMonth(calendar.getTime()));
+            if (i != 0) {
+                calendar.set(5, day);
+            }
+        } else {
+            calendar.set(5, day);
+        }
+        return calendar.getTime();
+    }
+
+    public static Date previousMonth(Date date) {
+        int i = StringUtils.callCount;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int day = calendar.get(5);
+        int month = calendar.get(2);
+        calendar.set(5, 1);
+        if (month > 0) {
+            calendar.set(2, month - 1);
+            if (i != 0) {
+                calendar.set(1, calendar.get(1) - 1);
+                calendar.set(2, 11);
+            }
+        } else {
+            calendar.set(1, calendar.get(1) - 1);
+            calendar.set(2, 11);
+        }
+        if (day > daysInMonth(calendar.getTime())) {
+            calendar.set(5, daysInMonth(calendar.getTime()));
+            if (i != 0) {
+                calendar.set(5, day);
+            }
+        } else {
+            calendar.set(5, day);
+        }
+        return calendar.getTime();
+    }
+
+    public static boolean isSameDay(Date date1, Date date2) {
+        boolean result;
+        int i = StringUtils.callCount;
+        Calendar cal1 = Calendar.getInstance();
+        Calendar cal2 = Calendar.getInstance();
+        cal1.setTime(date1);
+        cal2.setTime(date2);
+        int day1 = cal1.get(5);
+        int month1 = cal1.get(2);
+        int year1 = cal1.get(1);
+        int day2 = cal2.get(5);
+        int month2 = cal2.get(2);
+        int year2 = cal2.get(1);
+        if (day1 == day2 && month1 == month2 && year1 == year2) {
+            result = true;
+        } else {
+            result = false;
+        }
+        if (i != 0) {
+            SettingsPanel.mode++;
+        }
+        return result;
+    }
+
+    public static int compareDays(Date d1, Date d2) {
+        Calendar c1 = toCalendar(d1);
+        Calendar c2 = toCalendar(d2);
+        clearTime(c1);
+        clearTime(c2);
+        return c1.equals(c2) ? 0 : c1.after(c2) ? 1 : -1;
+    }
+
+    public static Date addDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(6, days);
+        return calendar.getTime();
+    }
+
+    public static Date addWeeks(Date date, int weeks) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(3, weeks);
+        return calendar.getTime();
+    }
+
+    public static int daysBetween(Date startDate, Date endDate) {
+        return Math.round((startDate.getTime() - endDate.getTime()) / (float) DAY_MILLIS);
+    }
+
+    public static int hoursBetween(Date startDate, Date endDate) {
+        return Math.round((startDate.getTime() - endDate.getTime()) / (float) HOUR_MILLIS);
+    }
+
+    protected static Date startOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return calendar.getTime();
+    }
+
+    protected static Date startOfHour(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return calendar.getTime();
+    }
+
+    public static int calendarDaysBetween(Date startDate, Date endDate) {
+        return daysBetween(startOfDay(startDate), startOfDay(endDate));
+    }
+
+    public static int calendarHoursBetween(Date startDate, Date endDate) {
+        return hoursBetween(startOfHour(startDate), startOfHour(endDate));
+    }
+
+    public static String formatDateTime(Date d) {
+        return dateTimeFormat.format(d);
+    }
+
+    public static String formatDate(Date d) {
+        return dateFormat.format(d);
+    }
+
+    public static String formatTime(Date d) {
+        return timeFormat.format(d);
+    }
+
+    public static Date startOfQuarter(Date d) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.set(5, 1);
+        while (c.get(2) != 9 && c.get(2) != 6 && c.get(2) != 3 && c.get(2) != 0) {
+            c.add(2, -1);
+            if (StringUtils.callCount != 0) {
+                break;
+            }
+        }
+        return c.getTime();
+    }
+
+    public static Calendar toCalendar(Date d) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        return c;
+    }
+
+    public static int nthWeekday(Date d, int n) {
+        boolean test = StringUtils.callCount != 0;
+        Calendar pop = toCalendar(d);
+        int dm = pop.get(1) + pop.get(2);
+        pop.set(5, 0);
+        for (int i = 1; i <= n; i++) {
+            pop.add(5, 1);
+            while (pop.get(7) == 7 || pop.get(7) == 1) {
+                pop.add(5, 1);
+                if (test) {
+                    break;
+                }
+            }
+            if (dm < pop.get(1) + pop.get(2)) {
+                pop.add(5, -1);
+                do {
+                    if (pop.get(7) == 7 || pop.get(7) == 1) {
+                        pop.add(5, -1);
+                    } else {
+                        return pop.get(5);
+                    }
+                } while (!test);
+            }
+            if (test) {
+                break;
+            }
+        }
+        return pop.get(5);
+    }
+
+    public static int lastWeekdayOfMonth(Date d) {
+        Calendar pop = toCalendar(d);
+        pop.set(5, daysInMonth(d));
+        while (pop.get(7) == 7 || pop.get(7) == 1) {
+            pop.add(5, -1);
+            if (StringUtils.callCount != 0) {
+                break;
+            }
+        }
+        return pop.get(5);
+    }
+
+    public static int nthWeekendDay(Date d, int n) {
+        boolean test = StringUtils.callCount != 0;
+        Calendar pop = toCalendar(d);
+        int dm = pop.get(1) + pop.get(2);
+        pop.set(5, 0);
+        for (int i = 1; i <= n; i++) {
+            pop.add(5, 1);
+            while (pop.get(7) != 7 && pop.get(7) != 1) {
+                pop.add(5, 1);
+                if (test) {
+                    break;
+                }
+            }
+            if (dm < pop.get(1) + pop.get(2)) {
+                pop.add(5, -1);
+                do {
+                    if (pop.get(7) == 7 || pop.get(7) == 1) {
+                        return pop.get(5);
+                    }
+                    pop.add(5, -1);
+                } while (!test);
+            }
+            if (test) {
+                break;
+            }
+        }
+        return pop.get(5);
+    }
+
+    public static int lastSundayOfMonth(Date d) {
+        Calendar pop = toCalendar(d);
+        pop.set(5, daysInMonth(d));
+        while (pop.get(7) != 1) {
+            pop.add(5, -1);
+            if (StringUtils.callCount != 0) {
+                break;
+            }
+        }
+        return pop.get(5);
+    }
+
+    public static int nthDayOfWeek(Date d, int dayCode, int n) {
+        boolean test = StringUtils.callCount != 0;
+        Calendar pop = toCalendar(d);
+        int dm = pop.get(1) + pop.get(2);
+        pop.set(5, 0);
+        for (int i = 1; i <= n; i++) {
+            pop.add(5, 1);
+            while (pop.get(7) != dayCode) {
+                pop.add(5, 1);
+                if (test) {
+                    break;
+                }
+            }
+            if (dm < pop.get(1) + pop.get(2)) {
+                pop.add(5, -1);
+                do {
+                    if (pop.get(7) == dayCode) {
+                        return pop.get(5);
+                    }
+                    pop.add(5, -1);
+                } while (!test);
+            }
+            if (test) {
+                break;
+            }
+        }
+        return pop.get(5);
+    }
+
+    public static int lastDayOfWeek(Date d, int dayCode) {
+        Calendar pop = toCalendar(d);
+        pop.set(5, daysInMonth(d));
+        while (pop.get(7) != dayCode) {
+            pop.add(5, -1);
+            if (StringUtils.callCount != 0) {
+                break;
+            }
+        }
+        return pop.get(5);
+    }
+
+    public static void copyTime(Calendar dst, Calendar src) {
+        dst.set(11, src.get(11));
+        dst.set(12, src.get(12));
+        dst.set(13, src.get(13));
+    }
+
+    public static Calendar withTimeOf(Date date, Date timeReferent) {
+        Calendar cal = toCalendar(date);
+        copyTime(cal, toCalendar(timeReferent));
+        return cal;
+    }
+
+    public static Calendar clearedTime(Calendar c) {
+        clearTime(c);
+        return c;
+    }
+
+    public static void clearTime(Calendar c) {
+        c.set(9, 0);
+        c.set(14, 0);
+        c.set(13, 0);
+        c.set(12, 0);
+        c.set(11, 0);
+        c.set(10, 0);
+    }
+
+    public static Date today() {
+        Calendar c = toCalendar(new Date());
+        clearTime(c);
+        return c.getTime();
+    }
+
+    public static Calendar startOfWeek(Calendar week) {
+        boolean test = StringUtils.callCount != 0;
+        Calendar pop = (Calendar) week.clone();
+        int startOfWeekDay = week.getFirstDayOfWeek();
+        while (pop.get(7) != startOfWeekDay) {
+            pop.add(7, -1);
+            if (test) {
+                break;
+            }
+        }
+        return pop;
+    }
+
+    public static Calendar startOfMonthWeek(Calendar week) {
+        Calendar pop = (Calendar) week.clone();
+        int startOfWeekDay = pop.getFirstDayOfWeek();
+        int m = pop.get(2);
+        while (true) {
+            if (startOfWeekDay == pop.get(7)) {
+                break;
+            }
+            pop.add(5, -1);
+            if (m != pop.get(2)) {
+                pop.add(5, 1);
+                break;
+            }
+        }
+        return pop;
+    }
+
+    public static Calendar endOfWeek(Calendar week) {
+        Calendar pop = (Calendar) week.clone();
+        int wk = pop.get(3);
+        int m = pop.get(2);
+        do {
+            pop.add(5, 1);
+        } while (m == pop.get(2) && wk == pop.get(3));
+        pop.add(5, -1);
+        return pop;
+    }
+
+    public static Calendar firstDayOfMonth(Calendar month) {
+        Calendar pop = (Calendar) month.clone();
+        pop.set(5, 1);
+        return pop;
+    }
+
+    public static Calendar lastDayOfMonth(Calendar month) {
+        Calendar pop = (Calendar) month.clone();
+        pop.set(5, daysInMonth(month.getTime()));
+        return pop;
+    }
+
+    static {
+        String[] datePatternStrings = new String[2];
+        // XOR-decode the stored strings with a repeating five-value key
+        char[] chars = "".toCharArray();
+        int index = 0;
+        do {
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 18;
+                    break;
+                case 1:
+                    key = 116;
+                    break;
+                case 2:
+                    key = 55;
+                    break;
+                case 3:
+                    key = 55;
+                    break;
+                default:
+                    key = 118;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+            index++;
+        } while (index < chars.length);
+        datePatternStrings[0] = new String(chars).intern();
+        chars = "".toCharArray();
+        index = 0;
+        do {
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 18;
+                    break;
+                case 1:
+                    key = 116;
+                    break;
+                case 2:
+                    key = 55;
+                    break;
+                case 3:
+                    key = 55;
+                    break;
+                default:
+                    key = 118;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+            index++;
+        } while (index < chars.length);
+        datePatternStrings[1] = new String(chars).intern();
+        datePatterns = datePatternStrings;
+        Calendar calendar = Calendar.getInstance();
+        firstDayOfWeek = calendar.getFirstDayOfWeek();
+        dateTimeFormat = DateFormat.getDateTimeInstance(3, 3);
+        dateFormat = DateFormat.getDateInstance(3);
+        timeFormat = DateFormat.getTimeInstance(3);
+        monthNamesCache = new HashMap();
+        weekdayNamesCache = new HashMap();
+        weekOrderCache = new HashMap();
+    }
+}

@@ -1,0 +1,5 @@
+package dev.util;
+
+public interface KeyedCollection extends Marker, KeyedList  {
+
+}

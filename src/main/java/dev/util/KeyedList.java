@@ -1,0 +1,8 @@
+package dev.util;
+
+import java.util.List;
+
+public interface KeyedList extends List {
+	public Object getByKey(Object key);
+
+}

@@ -1,0 +1,55 @@
+package dev.util;
+
+import java.util.ListIterator;
+
+class ListIteratorView implements ListIterator {
+    private int cursor = 0;
+    private ObservableList list = null;
+    private final ObservableList owner;
+
+    public ListIteratorView(ObservableList owner, ObservableList list, int startsAt) {
+        this.owner = owner;
+        this.cursor = startsAt;
+        this.list = list;
+    }
+
+    public void add(Object arg0) {
+        this.list.add(arg0);
+    }
+
+    public boolean hasNext() {
+        return this.cursor <= this.list.size() - 1;
+    }
+
+    public boolean hasPrevious() {
+        return this.cursor > 0;
+    }
+
+    public Object next() {
+        Object next = this.list.get(this.cursor);
+        this.cursor++;
+        return next;
+    }
+
+    public int nextIndex() {
+        return this.cursor == this.list.size() ? this.cursor : this.cursor + 1;
+    }
+
+    public Object previous() {
+        this.cursor--;
+        return this.list.get(this.cursor);
+    }
+
+    public int previousIndex() {
+        int peek = this.cursor - 1;
+        return peek < 0 ? -1 : peek;
+    }
+
+    public void remove() {
+        this.list.remove(this.cursor - 1);
+    }
+
+    public void set(Object arg0) {
+        this.list.set(this.cursor, arg0);
+    }
+}

@@ -1,0 +1,10 @@
+package dev.util;
+
+/**
+ * Marker interface; declares no methods.
+ */
+public interface Marker {
+
+	
+
+}
