@@ -139,6 +139,7 @@ public class HyperlinkPanel extends JPanel {
         ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 5, 5), 0, 0));
   }
   public static int suppressPaint;
+  public static int counter;
   private static String colorKey;
   
   static {

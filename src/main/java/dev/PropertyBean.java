@@ -46,7 +46,7 @@ public class PropertyBean {
 	 * Add a PropertyChangeListener to the listener list. The listener is registered for all properties.
 	 * 
 	 */
-	protected synchronized void addListener(PropertyChangeListener l) {
+	public synchronized void addListener(PropertyChangeListener l) {
 		this.changeSupport.addPropertyChangeListener(l);
 	}
 
@@ -70,7 +70,7 @@ public class PropertyBean {
 	 * Assigns the secondary name.
 	 */
 	public void setSecondaryName(String s) {
-		if (dev.util.TextUtils.areEqual(secondaryName, s) == false) {
+		if (dev.util.StringUtils.equalsNullable(secondaryName, s) == false) {
 			String oldSecondaryName = secondaryName;
 			secondaryName = s;
 			changeSupport.firePropertyChange(SECONDARY_PROPERTY, oldSecondaryName, secondaryName);
@@ -88,7 +88,7 @@ public class PropertyBean {
 	 * Assigns the primary name
 	 */
 	public void setPrimaryName(String s) {
-		if (dev.util.TextUtils.areEqual(primaryName, s) == false) {
+		if (dev.util.StringUtils.equalsNullable(primaryName, s) == false) {
 			String oldPrimaryName = primaryName;
 			primaryName = s;
 			changeSupport.firePropertyChange(PRIMARY_PROPERTY, oldPrimaryName, primaryName);

@@ -24,6 +24,7 @@ public class TextComboBox extends JComboBox implements FocusListener, TextHolder
 	protected int minimumWidth = -1;
 	protected int preferredHeight = -1;
 	protected int preferredWidth = -1;
+	protected int maximumWidth = -1;
 
 
 
@@ -233,7 +234,46 @@ public class TextComboBox extends JComboBox implements FocusListener, TextHolder
 			preferred.height = this.preferredHeight;
 		}
 
+		if (this.maximumWidth != -1 && preferred.width > this.maximumWidth) {
+			preferred.width = this.maximumWidth;
+		}
+
+		if (this.minimumWidth != -1 && preferred.width < this.minimumWidth) {
+			preferred.width = this.minimumWidth;
+		}
+
 		return preferred;
+	}
+
+
+
+	/**
+	 * @see javax.swing.JComponent#getMaximumSize()
+	 */
+	public Dimension getMaximumSize() {
+		Dimension max = super.getMaximumSize();
+		if (this.maximumWidth != -1) {
+			max.width = this.maximumWidth;
+		}
+		return max;
+	}
+
+
+
+	/**
+	 * Sets the least width, -1 for none
+	 */
+	public void setMinWidth(int width) {
+		setMinimumWidth(width);
+	}
+
+
+
+	/**
+	 * Sets the greatest width, -1 for none
+	 */
+	public void setMaxWidth(int width) {
+		this.maximumWidth = width;
 	}
 
 

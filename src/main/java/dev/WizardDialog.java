@@ -195,7 +195,44 @@ wizardIcon = IconLoader.loadIcon((wizardClass == null)
 
     void onNext(ActionEvent actionEvent)
     {
+        handleNext();
+    }
+
+    /**
+     * Runs when Next is pressed: opens the next page as {@link #goNext} does.
+     *
+     * @return 1 if another page was opened, otherwise 0
+     */
+    protected int handleNext()
+    {
+        SettingsPanel page = model;
         goNext();
+        return (page != null && !page.isVisible()) ? 1 : 0;
+    }
+
+    /**
+     * Returns the status of the page of the panel's dialog that is named by
+     * the condition, or 0 if there is no such page.
+     *
+     * @param panel the panel asking
+     * @param conditionName the name of the page
+     * @return int
+     */
+    static int checkCondition(SettingsPanel panel, String conditionName)
+    {
+        WizardDialog dialog = panel.getModel();
+        if(dialog != null)
+        {
+            for(int i = 0; i < dialog.getPageCount(); i++)
+            {
+                SettingsPanel page = dialog.getPage(i);
+                if(page != panel && conditionName.equals(page.getName()))
+                {
+                    return page.getStatus();
+                }
+            }
+        }
+        return 0;
     }
 
     /**
@@ -559,7 +596,7 @@ wizardIcon = IconLoader.loadIcon((wizardClass == null)
         }
         
        pack();
-        positionWindow();
+        center();
         
         setVisible(true);
 

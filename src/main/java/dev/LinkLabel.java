@@ -1,0 +1,17 @@
+package dev;
+
+import javax.swing.JLabel;
+
+/**
+ * The second line of a hyperlink panel
+ */
+class LinkLabel extends JLabel
+{
+
+    LinkLabel(HyperlinkPanel hyperlinkpanel)
+    {
+        panel = hyperlinkpanel;
+    }
+
+    private final HyperlinkPanel panel;
+}

@@ -1,0 +1,6 @@
+package dev;
+
+class RuntimeFlags {
+
+	static int mode = 0;
+}
