@@ -169,6 +169,10 @@ public class TextComboBox extends JComboBox implements FocusListener, TextHolder
 	public Dimension getMinimumSize() {
 		Dimension min = super.getMinimumSize();
 
+		if (this.maximumWidth != -1 && min.width > this.maximumWidth) {
+			min.width = this.maximumWidth;
+		}
+
 		// Set the minimum size only if it is set, otherwise keep super intact
 		if (this.minimumWidth != -1) {
 			min.width = this.minimumWidth;

@@ -14,7 +14,7 @@ class ListIteratorView implements ListIterator {
     }
 
     public void add(Object arg0) {
-        this.list.add(arg0);
+        this.list.add(this.cursor++, arg0);
     }
 
     public boolean hasNext() {
@@ -32,7 +32,7 @@ class ListIteratorView implements ListIterator {
     }
 
     public int nextIndex() {
-        return this.cursor == this.list.size() ? this.cursor : this.cursor + 1;
+        return this.cursor;
     }
 
     public Object previous() {
@@ -46,10 +46,10 @@ class ListIteratorView implements ListIterator {
     }
 
     public void remove() {
-        this.list.remove(this.cursor - 1);
+        this.list.remove(--this.cursor);
     }
 
     public void set(Object arg0) {
-        this.list.set(this.cursor, arg0);
+        this.list.set(this.cursor - 1, arg0);
     }
 }

@@ -191,7 +191,7 @@ public class ObservableList extends DelegatingList {
 		boolean ret = false;
 		synchronized (lock) {
 			if (canAddAll(c)) {
-				ret = getList().addAll(c);
+				ret = getList().addAll(loc, c);
 				if (ret)
 					fireAddedAll(c);
 			}
