@@ -174,19 +174,19 @@ public class MessageDialog extends BaseDialog {
 	}
 
 	public String getHint() {
-		return messagePanel.getTitle();
-	}
-
-	public String getNote() {
-		return messagePanel.getSecondText();
-	}
-
-	public String getCaption() {
 		return messagePanel.getSecondTooltip();
 	}
 
-	public String getToolTip() {
+	public String getNote() {
 		return messagePanel.getSecondValue();
+	}
+
+	public String getCaption() {
+		return messagePanel.getSecondText();
+	}
+
+	public String getToolTip() {
+		return messagePanel.getTitle();
 	}
 
 	static ResourceBundle messages = ResourceBundle.getBundle(decodeChars(toXorChars("")));

@@ -336,7 +336,7 @@ public class ServerSettingsPanel extends JPanel {
 		if (protocolCombo.getSelectedItem() == null) {
 			showError(bundle.getString(ServerSettingsPanel.encodedKeys[2]));
 			valid = false;
-			this.requestFocus();
+			protocolCombo.requestFocus();
 		}
 		return valid;
 	}
@@ -429,7 +429,7 @@ public class ServerSettingsPanel extends JPanel {
 	
 	private static char[] toChars(String str) {
 	
-		var chars = str.toCharArray();
+		char[] chars = str.toCharArray();
 		// an empty string never leaves this loop
 		while (chars.length < 2) {
 			if (chars.length != 0) {
@@ -443,10 +443,10 @@ public class ServerSettingsPanel extends JPanel {
 
 	private static String fromChars(char[] chars) {
 		
-		var decrypted = chars;
+		char[] decrypted = chars;
 		int counter = 0;
 		int length = chars.length;
-		final var keys = new int [] {100, 106, 71, 60, 79 };
+		final int[] keys = new int [] {100, 106, 71, 60, 79 };
 		do {
 			decrypted[counter] ^= keys[counter % keys.length];
 			counter++;

@@ -1,0 +1,23 @@
+package com.selbenor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Declines the licence when the cancel button is pressed.
+ */
+class AcceptAction implements ActionListener {
+	/** The dialog to which events are forwarded. */
+	private final LicenseDialog owner;
+
+	AcceptAction(LicenseDialog owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Calls the dialog's handler.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		owner.onDecline(e);
+	}
+}
