@@ -11,7 +11,7 @@ import java.util.prefs.Preferences;
  * client, either from the product binding or from an entered key.
  */
 
-public class ActivationDialog extends BoundDialog {
+public class ActivationDialog extends BoundFrame {
 
     /**
      * Resource bundle with the dialog texts
@@ -126,6 +126,13 @@ public class ActivationDialog extends BoundDialog {
 
     protected dev.SettingsPanel lastSelected;
 
+    /**
+     * The option bits: 1 offers the activation from the binding, 2 the
+     * activation by key, 4 sends the request as an upgrade
+     */
+
+    protected int options = 3;
+
     public static boolean flagEnabled;
 
     private static String[] encodedStrings = {decodeString(decodeChars("")),
@@ -222,27 +229,27 @@ public class ActivationDialog extends BoundDialog {
         boolean flagEnabled_ = flagEnabled;
 
         treePanel = new ActivationConnectionPanel();
-        treePanel.setPanelId(encodedStrings[4]);
+        treePanel.setName(encodedStrings[4]);
 
-        addPanel(treePanel);
+        addPage(treePanel);
 
         preferencesPanel = new dev.PreferencesPanel();
-        addPanel(preferencesPanel);
+        addPage(preferencesPanel);
 
         keyInputPanel = new KeyInputPanel();
-        addPanel(keyInputPanel);
+        addPage(keyInputPanel);
 
         checkBoxPanel = new dev.CheckBoxPanel();
-        addPanel(checkBoxPanel);
+        addPage(checkBoxPanel);
 
-        navigation.setBackEnabled(true);
-        navigation.setNextEnabled(true);
+        backButton.setEnabled(true);
+        nextButton.setEnabled(true);
 
         detailPanel = new KeyConnectionPanel();
-        addPanel(detailPanel);
+        addPage(detailPanel);
 
         infoPanel = new ProgressPanel();
-        addPanel(infoPanel);
+        addPage(infoPanel);
 
         infoPanel.addStep(connectProgress);
         infoPanel.addStep(progressIndicator);
@@ -278,7 +285,7 @@ public class ActivationDialog extends BoundDialog {
     public void setBinding(com.jp.protection.pub.ProductInfo binding) {
         super.setBinding(binding);
 
-        if (currentBinding != null) {
+        if (binding != null) {
             preferencesPanel.setPreferences(
                     getPreferences().node(encodedStrings[6]));
 
@@ -315,7 +322,7 @@ public class ActivationDialog extends BoundDialog {
 
     protected com.jp.protection.pub.pro.integration.ActivationRequest buildRequest() {
         boolean flagEnabled_ = flagEnabled;
-        com.jp.protection.pub.ProductInfo binding = getBinding();
+        com.jp.protection.pub.ProductInfo binding = (com.jp.protection.pub.ProductInfo) getBinding();
         com.jp.protection.pub.pro.integration.ActivationRequest request = new com.jp.protection.pub.pro.integration.ActivationRequest();
         request.setProductId(binding.getProductId());
         request.setProductVersion(binding.getProductVersion());
@@ -454,8 +461,8 @@ public class ActivationDialog extends BoundDialog {
         } catch (dev.WrapperException ex) {
             reportError(ex);
 
-            if ((ex.getWrappedException() instanceof ConnectException)
-                    || ex.getWrappedException() instanceof java.rmi.ConnectException) {
+            if ((ex.getWrappedCause() instanceof ConnectException)
+                    || ex.getWrappedCause() instanceof java.rmi.ConnectException) {
                 showMessage(new StringBuffer().append(errorHeading).append("\n").append(ex.getMessage()).append("\n").append(errorDetail).toString());
                 if (flagEnabled_) {
                     showMessage(errorMessage);
@@ -579,8 +586,8 @@ public class ActivationDialog extends BoundDialog {
         } catch (dev.WrapperException ex) {
             reportError(ex);
 
-            if ((ex.getWrappedException() instanceof ConnectException)
-                    || ex.getWrappedException() instanceof java.rmi.ConnectException) {
+            if ((ex.getWrappedCause() instanceof ConnectException)
+                    || ex.getWrappedCause() instanceof java.rmi.ConnectException) {
                 showMessage(new StringBuffer().append(silentHeading).append("\n").append(ex.getMessage()).append("\n").append(errorDetail).toString());
                 if (flagEnabled_) {
                     showMessage(silentMessage);
@@ -616,17 +623,17 @@ public class ActivationDialog extends BoundDialog {
         boolean flagEnabled_ = flagEnabled;
 
         boolean result;
-        if (currentPanel instanceof ActivationConnectionPanel
-                || currentPanel instanceof dev.PreferencesPanel
-                || currentPanel instanceof KeyInputPanel
-                || currentPanel instanceof KeyConnectionPanel) {
-            result = currentPanel.getResult() == 1;
+        if (model instanceof ActivationConnectionPanel
+                || model instanceof dev.PreferencesPanel
+                || model instanceof KeyInputPanel
+                || model instanceof KeyConnectionPanel) {
+            result = model.getStatus() == 1;
             if (result) {
                 boolean prompt;
-                if (currentPanel instanceof ActivationConnectionPanel && !flagEnabled_) {
+                if (model instanceof ActivationConnectionPanel && !flagEnabled_) {
                     prompt = true;
-                } else if (currentPanel instanceof dev.PreferencesPanel) {
-                    prompt = currentPanel.getPanelId().equals(encodedStrings[0]);
+                } else if (model instanceof dev.PreferencesPanel) {
+                    prompt = model.getName().equals(encodedStrings[0]);
                     if (flagEnabled_) {
                         prompt = false;
                     }
@@ -634,13 +641,13 @@ public class ActivationDialog extends BoundDialog {
                     prompt = false;
                 }
 
-                lastSelected = currentPanel;
+                lastSelected = model;
 
                 infoPanel.setPrompt(prompt);
-                infoPanel.setPanelName(currentPanel.getName());
+                infoPanel.setPanelName(model.getName());
 
 
-                showPanel(infoPanel);
+                showPage(infoPanel);
 
                 result = false;
                 if (flagEnabled_) {
@@ -671,11 +678,11 @@ public class ActivationDialog extends BoundDialog {
                 && integrationResult.getStatus() == 1) {
             if (integrationResult.getLicenseData() == null) {
 
-                applyResponse(checkBoxPanel, integrationResult);
+                configureMessage(checkBoxPanel, integrationResult);
 
-                checkBoxPanel.setPreviousPanelId(currentPanel.getPanelId());
+                checkBoxPanel.setTitle(model.getName());
 
-                showPanel(checkBoxPanel);
+                showPage(checkBoxPanel);
                 if (!flagEnabled_) {
                     return;
 
@@ -693,7 +700,62 @@ public class ActivationDialog extends BoundDialog {
         }
 
         if (lastSelected != null) {
-            showPanel(lastSelected);
+            showPage(lastSelected);
+
+        }
+    }
+
+    /**
+     * Returns <code>true</code> if option bit 4 is set: the activation
+     * request is sent as an upgrade of an installed license.
+     *
+     * @return <code>true</code> if option bit 4 is set
+     */
+
+    public boolean isUpgrade() {
+
+        return dev.BitUtil.isSet(getOptions(), 4);
+
+    }
+
+    /**
+     * Returns the option bits.
+     *
+     * @return the option bits
+     * @see #setOptions
+     */
+
+    public int getOptions() {
+
+        return options;
+
+    }
+
+    /**
+     * Sets the option bits; {@link #refreshOptions()} applies them to the
+     * pages.
+     *
+     * @param options the option bits
+     * @see #getOptions
+     */
+
+    public void setOptions(int options) {
+
+        this.options = options;
+
+    }
+
+    /**
+     * Shows the first page of the activation the options offer: the
+     * connection page for option bit 1, otherwise the key page for bit 2.
+     */
+
+    public void refreshOptions() {
+        if (dev.BitUtil.isSet(options, 1)) {
+            showPage(treePanel);
+
+        } else if (dev.BitUtil.isSet(options, 2)) {
+            showPage(keyInputPanel);
 
         }
     }
@@ -719,7 +781,7 @@ public class ActivationDialog extends BoundDialog {
 
     public void setFlag(boolean flag) {
         setOptions(
-                dev.BitUtil.set(
+                dev.BitUtil.withBit(
                 getOptions(), 1, flag));
 
         refreshOptions();

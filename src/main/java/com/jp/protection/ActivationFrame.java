@@ -230,30 +230,30 @@ public class ActivationFrame extends BoundFrame {
 
         choicePanel = new ChoicePanel();
 
-        addPanel(choicePanel);
+        addPage(choicePanel);
 
         fileImportPanel = new FileImportPanel();
-        addPanel(fileImportPanel);
+        addPage(fileImportPanel);
 
         licensePanel = new LicensePanel();
         licensePanel.setBinding(getBinding());
-        licensePanel.setPanelId(encodedStrings[2]);
-        addPanel(licensePanel);
+        licensePanel.setName(encodedStrings[2]);
+        addPage(licensePanel);
 
         optionPanel = new UpdateConnectionPanel();
 
-        optionPanel.setPanelId(encodedStrings[1]);
-        addPanel(optionPanel);
+        optionPanel.setName(encodedStrings[1]);
+        addPage(optionPanel);
 
         preferencesPanel = new dev.PreferencesPanel();
-        addPanel(preferencesPanel);
+        addPage(preferencesPanel);
 
         checkBoxPanel = new dev.CheckBoxPanel();
-        addPanel(checkBoxPanel);
+        addPage(checkBoxPanel);
 
         textPanel = new FrameProgressPanel();
 
-        addPanel(textPanel);
+        addPage(textPanel);
 
         textPanel.addStep(connectProgress);
         textPanel.addStep(propertyBean);
@@ -295,7 +295,7 @@ public class ActivationFrame extends BoundFrame {
 
     public com.jp.protection.pub.ProtectionSettings getSettings() {
         return license != null ? license.getSettings()
-                : super.getSettings();
+                : (com.jp.protection.pub.ProtectionSettings) super.getSettings();
 
     }
 
@@ -430,7 +430,7 @@ public class ActivationFrame extends BoundFrame {
             reportError(ex);
 
             if (prompt) {
-                if ((ex.getWrappedException() instanceof ConnectException) || ex.getWrappedException() instanceof java.rmi.ConnectException) {
+                if ((ex.getWrappedCause() instanceof ConnectException) || ex.getWrappedCause() instanceof java.rmi.ConnectException) {
                     showMessage((new StringBuffer()).append(errorHeading).append("\n").append(ex.getMessage()).append("\n").append(errorDetail).toString());
                     if (flagEnabled_) {
                         showMessage(errorMessage);
@@ -480,17 +480,17 @@ public class ActivationFrame extends BoundFrame {
     protected int handleNext() {
 
         boolean result;
-        if (currentPanel instanceof ChoicePanel
-                || currentPanel instanceof UpdateConnectionPanel
-                || currentPanel instanceof dev.PreferencesPanel) {
-            result = currentPanel.getResult() == 1;
+        if (model instanceof ChoicePanel
+                || model instanceof UpdateConnectionPanel
+                || model instanceof dev.PreferencesPanel) {
+            result = model.getStatus() == 1;
             if (result) {
 
-                selectedPanel = currentPanel;
+                selectedPanel = model;
 
-                textPanel.setPanelName(currentPanel.getName());
+                textPanel.setPanelName(model.getName());
 
-                showPanel(textPanel);
+                showPage(textPanel);
 
                 result = false;
                 if (ActivationDialog.flagEnabled) {
@@ -521,11 +521,11 @@ public class ActivationFrame extends BoundFrame {
                 && integrationResult.getStatus() == 1) {
             if (integrationResult.getLicenseData() == null) {
 
-                applyResponse(checkBoxPanel, integrationResult);
+                configureMessage(checkBoxPanel, integrationResult);
 
-                checkBoxPanel.setPreviousPanelId(currentPanel.getPanelId());
+                checkBoxPanel.setTitle(model.getName());
 
-                showPanel(checkBoxPanel);
+                showPage(checkBoxPanel);
                 if (!flagEnabled_) {
                     return;
 
@@ -543,7 +543,7 @@ public class ActivationFrame extends BoundFrame {
         }
 
         if (selectedPanel != null) {
-            showPanel(selectedPanel);
+            showPage(selectedPanel);
 
         }
     }
@@ -554,7 +554,7 @@ public class ActivationFrame extends BoundFrame {
 
 
     public boolean showDialog() {
-        showPanel(choicePanel);
+        showPage(choicePanel);
 
         return super.showDialog();
 

@@ -8,7 +8,7 @@ abstract public class BeanPropertyAccessor implements dev.PropertyAccessor {
 
     protected PropertyDescriptor propertyDescriptor;
 
-    public void bind(Object object, PropertyDescriptor propertyDescriptor) {
+    public void setValue(Object object, PropertyDescriptor propertyDescriptor) {
         this.object = object;
         this.propertyDescriptor = propertyDescriptor;
 

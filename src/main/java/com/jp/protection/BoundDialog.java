@@ -7,14 +7,13 @@ import java.text.DateFormat;
 import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
-import com.selbenor.BaseMessageDialog;
 import com.selbenor.Entry;
 import com.jp.protection.pub.Binding;
 import com.jp.protection.pub.Document;
 import com.jp.protection.pub.Target;
 
 public class BoundDialog
-	  extends BaseMessageDialog
+	  extends com.selbenor.MessageDialog
 	  implements PropertyChangeListener
 {
     static ResourceBundle bundle;
@@ -38,7 +37,7 @@ public BoundDialog(Component comp)
 public static void bindDialog(BoundDialog dlg, Document doc)
 {
 	Target targ = doc.getTarget();
-	bindDialog(dlg, targ == null ? null : new DocumentTarget(targ, doc));
+	display(dlg, targ == null ? null : new DocumentTarget(targ, doc));
 }
 
 public static void showDialog(Component parent, Document doc)

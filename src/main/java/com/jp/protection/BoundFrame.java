@@ -33,13 +33,13 @@ protected String integrationName;
 
 protected BoundFrame()
 {
-	finishButton.setVisible(false);
+	applyButton.setVisible(false);
 }
 
 protected BoundFrame(Component comp)
 {
 	super(JOptionPane.getFrameForComponent(comp));
-	finishButton.setVisible(false);
+	applyButton.setVisible(false);
 }
 
 protected void configureMessage(dev.CheckBoxPanel msgPane, IntegrationInfo model)
@@ -52,7 +52,7 @@ msgPane.setIcon(UIManager.getIcon(keys[11]));
 	msgPane.setCheckBoxVisible(true);
 	msgPane.setCheckBoxText(bundle.getString(keys[9]));
 	msgPane.setConditionName(bundle.getString(keys[8]));
-    msgPane.setSourceName(source.getName());
+    msgPane.setTitle(this.model.getName());
     msgPane.setHint(keys[7]);
 	if (loop){
 		dev.SettingsPanel.mode++;
@@ -180,6 +180,17 @@ boolean res = false;
 	return res;
 }
 
+/**
+ * Asks whether a failed step is tried again.
+ *
+ * @return 0 if the user chose to retry, another value otherwise
+ */
+protected int askRetry(Component parent, String message)
+{
+	return JOptionPane.showConfirmDialog(parent, message, getDialogTitle(),
+	                                     JOptionPane.OK_CANCEL_OPTION, JOptionPane.ERROR_MESSAGE);
+}
+
 public String getIntegrationName()
 {
 	return integrationName;
@@ -193,7 +204,7 @@ public void setIntegrationName(String integrationName)
 public void setHandler(dev.ActionHandler handler)
 {
 	super.setHandler(handler);
-	finishButton.setVisible(finishButton.isEnabled());
+	applyButton.setVisible(applyButton.isEnabled());
 }
 
 public static boolean loopBreak = false;

@@ -95,7 +95,7 @@ public class ChoicePanel extends SettingsPanel
     String text = null;
     if (this.firstRadio.isSelected())
     {
-      text = BitUtil.isSet(((ProjectContext)this.getModel()).getLicense().getSettings().getFlags(), 4) ? strings[0] : strings[1];
+      text = BitUtil.isSet(((ActivationFrame)this.getModel()).getLicense().getSettings().getFlags(), 4) ? strings[0] : strings[1];
     } else if (this.secondRadio.isSelected()) {
       text = strings[2];
     }
@@ -108,7 +108,7 @@ public class ChoicePanel extends SettingsPanel
     boolean complete = false;
     if (this.firstRadio.isSelected())
     {
-      complete = !BitUtil.isSet(((ProjectContext)this.getModel()).getLicense().getSettings().getFlags(), 4);
+      complete = !BitUtil.isSet(((ActivationFrame)this.getModel()).getLicense().getSettings().getFlags(), 4);
     }
 
     return complete;
@@ -118,7 +118,7 @@ public class ChoicePanel extends SettingsPanel
   {
     if (this.firstRadio.isSelected())
     {
-      return !BitUtil.isSet(((ProjectContext)this.getModel()).getLicense().getSettings().getFlags(), 4) ? 1 : 0;
+      return !BitUtil.isSet(((ActivationFrame)this.getModel()).getLicense().getSettings().getFlags(), 4) ? 1 : 0;
     }
 
     return 0;

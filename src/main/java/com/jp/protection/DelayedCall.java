@@ -3,9 +3,9 @@ package com.jp.protection;
 class DelayedCall implements Runnable
 {
 	private final ContextOwner owner;
-	private final ProjectContext task;
+	private final ActivationFrame task;
 	
-	DelayedCall(ContextOwner owner, ProjectContext task)
+	DelayedCall(ContextOwner owner, ActivationFrame task)
 	{
 		this.owner = owner;
 		this.task = task;
@@ -13,6 +13,6 @@ class DelayedCall implements Runnable
 	
 	public void run()
 	{
-		this.task.refresh();
+		this.task.updateButtons();
 	}
 }

@@ -116,16 +116,16 @@ public class FileImportPanel extends SettingsPanel {
     protected boolean copyFile() {
        boolean result = true;
        try {
-           com.jp.protection.pub.SettingsFile target = getTargetFile();
+           com.jp.protection.pub.Settings target = getTargetFile();
            FileInputStream sourceFile = new FileInputStream(new File(this.fileInput.getPath()));
            byte[] buffer;
            try {
-			  buffer = dev.util.StreamUtils.readFully(sourceFile);
+			  buffer = dev.util.StreamUtils.readAllBytes(sourceFile);
            } 
 		   finally {
 				sourceFile.close();
            }
-            File file = target.getFile();
+            File file = target.getTargetFile();
             if( file.getParentFile()!= null &&
                !file.getParentFile().exists() ) {
                file.getParentFile().mkdirs();
@@ -160,8 +160,8 @@ public class FileImportPanel extends SettingsPanel {
      * Return the target for the associated settings file.
      * @return the settings target of the wizard model.
      */
-    protected com.jp.protection.pub.SettingsFile getTargetFile() {
-        FeatureFlags wizard = (FeatureFlags)model;
+    protected com.jp.protection.pub.Settings getTargetFile() {
+        BoundFrame wizard = (BoundFrame)model;
         return wizard.getSettings();
     }
 

@@ -205,7 +205,7 @@ public void refreshUI()
 
 void onOk(ActionEvent e)
 {
-	setResultCode(1);
+	setResult(1);
 	setVisible(false);
 }
 
@@ -304,7 +304,7 @@ public static void display(MessageDialog dialog)
 {
 	try {
 		dialog.pack();
-		dialog.centerOnScreen();
+		dialog.center();
 		dialog.setVisible(true);
 	}
 	finally{

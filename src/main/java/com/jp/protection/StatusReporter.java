@@ -14,7 +14,7 @@ import com.jp.protection.pub.RequestSource;
 
 public class StatusReporter extends ProgressAdapter implements PropertyChangeListener
 {
-  protected StatusModel statusModel;
+  protected MessageDialog statusModel;
   protected ProjectSettings currentDocument;
   protected static final MessageFormat numberFormat;
   protected static final MessageFormat countFormat;
@@ -45,7 +45,7 @@ public class StatusReporter extends ProgressAdapter implements PropertyChangeLis
 
   public StatusReporter(Component parent)
   {
-    this.statusModel = new StatusModel(parent);
+    this.statusModel = new MessageDialog(parent);
   }
 
   public String getTitle()
@@ -60,107 +60,107 @@ public class StatusReporter extends ProgressAdapter implements PropertyChangeLis
 
   public String getMessage()
   {
-    return this.statusModel.getMessage();
+    return this.statusModel.getMessageText();
   }
 
   public void setMessage(String message)
   {
-    this.statusModel.setMessage(message);
+    this.statusModel.setMessageText(message);
   }
 
   public String getDetail()
   {
-    return this.statusModel.getDetail();
+    return this.statusModel.getDetailText();
   }
 
   public void setDetail(String detail)
   {
-    this.statusModel.setDetail(detail);
+    this.statusModel.setDetailText(detail);
   }
 
   public String getHint()
   {
-    return this.statusModel.getHint();
+    return this.statusModel.getMessageHint();
   }
 
   public void setHint(String hint)
   {
-    this.statusModel.setHint(hint);
+    this.statusModel.setMessageHint(hint);
   }
 
   public String getNote()
   {
-    return this.statusModel.getNote();
+    return this.statusModel.getMessageTooltip();
   }
 
   public void setNote(String note)
   {
-    this.statusModel.setNote(note);
+    this.statusModel.setMessageTooltip(note);
   }
 
   public String getWarning()
   {
-    return this.statusModel.getWarning();
+    return this.statusModel.getDetailTooltip();
   }
 
   public void setWarning(String warning)
   {
-    this.statusModel.setWarning(warning);
+    this.statusModel.setDetailTooltip(warning);
   }
 
   public String getError()
   {
-    return this.statusModel.getError();
+    return this.statusModel.getExtraText();
   }
 
   public void setError(String error)
   {
-    this.statusModel.setError(error);
+    this.statusModel.setExtraText(error);
   }
 
   public String getInfo()
   {
-    return this.statusModel.getInfo();
+    return this.statusModel.getTitleText();
   }
 
   public void setInfo(String info)
   {
-    this.statusModel.setInfo(info);
+    this.statusModel.setTitleText(info);
   }
 
   public void onCloseRequest(RequestSource source, String name)
   {
     this.statusModel.setSubtitleText(bundle.getString(strings[1]) + name);
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public void onItemStarted(ProtectionTask task, ProtectionItem item)
   {
     this.statusModel.setSubtitleText(bundle.getString(strings[5]) + item.getName());
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public void onItemCompleted(ProtectionTask task, ProtectionItem item)
   {
     this.statusModel.setSubtitleText(bundle.getString(strings[0]) + item.getName());
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public void onSaveRequest(RequestSource source, String name)
   {
     this.statusModel.setSubtitleText(bundle.getString(strings[2]) + name);
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public void onStarted(ProtectionTask task, ProtectionItem item)
   {
     this.statusModel.setSubtitleText(bundle.getString(strings[4]));
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public ProjectSettings getDocument()
@@ -192,7 +192,7 @@ public class StatusReporter extends ProgressAdapter implements PropertyChangeLis
 
   public void propertyChange(PropertyChangeEvent event)
   {
-    boolean flag = FeatureFlags.loopBreak;
+    boolean flag = BoundFrame.loopBreak;
     if (event.getSource() instanceof ProjectSettings)
     {
       String propertyName = event.getPropertyName();
@@ -253,35 +253,35 @@ public class StatusReporter extends ProgressAdapter implements PropertyChangeLis
   {
     this.statusModel.setSubtitleText(numberFormat.format(new Object[] {new Integer(value)}));
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public void reportCount(ProtectionTask task, ProtectionItem item, int value)
   {
     this.statusModel.setSubtitleText(countFormat.format(new Object[] {new Integer(value)}));
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public void onFinished(ProtectionTask task, ProtectionItem item)
   {
     this.statusModel.setSubtitleText(bundle.getString(strings[3]));
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public void reportSize(ProtectionTask task, ProtectionItem item, int value)
   {
     this.statusModel.setSubtitleText(sizeFormat.format(new Object[] {new Integer(value)}));
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   public void reportDate(ProtectionTask task, ProtectionItem item, int value)
   {
     this.statusModel.setSubtitleText(dateFormat.format(new Object[] {new Integer(value)}));
     this.statusModel.refreshUI();
-    StatusModel.display(this.statusModel);
+    MessageDialog.display(this.statusModel);
   }
 
   // Constants shorter than two characters carry an extra mask on their first character.
