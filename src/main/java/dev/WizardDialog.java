@@ -195,19 +195,19 @@ wizardIcon = IconLoader.loadIcon((wizardClass == null)
 
     void onNext(ActionEvent actionEvent)
     {
-        handleNext();
+        goNext();
     }
 
     /**
-     * Runs when Next is pressed: opens the next page as {@link #goNext} does.
+     * Runs when OK confirms the current page: closes the dialog as
+     * {@link #finish} does.
      *
-     * @return 1 if another page was opened, otherwise 0
+     * @return 1 if the dialog was closed, otherwise 0
      */
     protected int handleNext()
     {
-        SettingsPanel page = model;
-        goNext();
-        return (page != null && !page.isVisible()) ? 1 : 0;
+        finish();
+        return isVisible() ? 0 : 1;
     }
 
     /**
@@ -324,11 +324,11 @@ wizardIcon = IconLoader.loadIcon((wizardClass == null)
     }
 
     /**
-     * Finishes the dialog
+     * Confirms the current page through {@link #handleNext}
      */
     protected void onOk(ActionEvent actionEvent)
     {
-        finish();
+        handleNext();
     }
 
     /**

@@ -9,7 +9,8 @@ import dev.SettingsPanel;
 
 /**
  * A wizard page where the connection to the activation server is entered.
- * Confirming it leads to the activation, never to the end of the wizard.
+ * It can always be confirmed with OK, which runs the activation once the
+ * entered settings are complete.
  */
 public abstract class ConnectionPanel extends SettingsPanel {
 
@@ -52,7 +53,7 @@ public abstract class ConnectionPanel extends SettingsPanel {
 
     public boolean isComplete() {
 
-        return false;
+        return true;
 
     }
 }

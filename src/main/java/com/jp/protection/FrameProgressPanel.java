@@ -6,16 +6,14 @@ package com.jp.protection;
 public class FrameProgressPanel extends StepProgressPanel {
 
     /**
-     * Renews the activation. After the selection page it runs with the
-     * connection as it stands and reports only a missing response, since
-     * the selection page is shown again on failure; after the connection or
-     * proxy page every failure is reported.
+     * Renews the activation for whichever page was confirmed, and reports
+     * every failure.
      */
 
     protected void runActivation() {
-        ActivationFrame frame = (ActivationFrame) getModel();
 
-        frame.activateWithPrompt(!isConfirmed(frame.getSelectionPanel()));
+        ((ActivationFrame) getModel()).activate();
+
     }
 
     protected void finishActivation() {

@@ -5,4 +5,14 @@ package com.jp.protection;
  */
 
 public class KeyConnectionPanel extends ConnectionPanel {
+
+    /**
+     * The page offers no Next: it is confirmed with OK.
+     */
+
+    public boolean isApplicable() {
+
+        return false;
+
+    }
 }

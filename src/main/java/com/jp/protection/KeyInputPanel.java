@@ -54,7 +54,17 @@ public class KeyInputPanel extends SettingsPanel {
 
     public boolean isComplete() {
 
-        return false;
+        return true;
+
+    }
+
+    /**
+     * Next opens the page of the key's connection settings.
+     */
+
+    public String getHelpText() {
+
+        return KeyConnectionPanel.class.getName();
 
     }
 }

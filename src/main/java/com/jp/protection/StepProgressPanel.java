@@ -17,11 +17,12 @@ import dev.SettingsPanel;
 
 /**
  * A wizard page that lists the steps of an activation with the state of each:
- * a pending step is grayed, a running one bold, a failed one red. When the
- * page is shown it runs the activation of its dialog for the confirmed page
- * on a worker thread, then hands the result to the dialog on the event
- * thread. When the page or its dialog is hidden the worker is interrupted,
- * so it shows no more messages and its result is dropped.
+ * a pending step is grayed, a running one bold, a failed one red. The dialog
+ * shows the page only after OK confirmed one of its pages; the page then runs
+ * the dialog's activation on a worker thread and hands the result to the
+ * dialog's <code>handleOk()</code> on the event thread. When the page or its
+ * dialog is hidden the worker is interrupted, so it shows no more messages
+ * and its result is dropped.
  */
 public abstract class StepProgressPanel extends SettingsPanel {
 
@@ -67,8 +68,7 @@ public abstract class StepProgressPanel extends SettingsPanel {
     }
 
     /**
-     * Sets the name of the page that was confirmed, which selects the
-     * activation to run.
+     * Sets the name of the page that was confirmed.
      *
      * @param panelName the name of the confirmed page
      */
@@ -76,16 +76,6 @@ public abstract class StepProgressPanel extends SettingsPanel {
     public void setPanelName(String panelName) {
 
         this.panelName = panelName;
-
-    }
-
-    /**
-     * Returns <code>true</code> if the specified page is the confirmed one.
-     */
-
-    protected boolean isConfirmed(SettingsPanel page) {
-
-        return page != null && page.getName() != null && page.getName().equals(panelName);
 
     }
 
