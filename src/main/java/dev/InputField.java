@@ -39,14 +39,6 @@ public class InputField extends JTextField implements TextHolder {
 		return limit(super.getPreferredSize());
 	}
 
-	public Dimension getMaximumSize() {
-		Dimension max = super.getMaximumSize();
-		if (this.maxWidth != -1) {
-			max.width = this.maxWidth;
-		}
-		return max;
-	}
-
 	private Dimension limit(Dimension size) {
 		if (this.maxWidth != -1 && size.width > this.maxWidth) {
 			size.width = this.maxWidth;

@@ -215,7 +215,7 @@ public class OptionDialog extends BaseDialog implements ActionListener {
 	 */
 	protected void handleKeyEvent(KeyEvent e) {
 		super.handleKeyEvent(e);
-		if (e.getKeyCode() == KeyEvent.VK_F1) {
+		if (e.getID() == KeyEvent.KEY_PRESSED && e.getKeyCode() == KeyEvent.VK_F1) {
 			runHandler(e.getComponent());
 			e.consume();
 		}

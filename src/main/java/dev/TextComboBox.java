@@ -252,19 +252,6 @@ public class TextComboBox extends JComboBox implements FocusListener, TextHolder
 
 
 	/**
-	 * @see javax.swing.JComponent#getMaximumSize()
-	 */
-	public Dimension getMaximumSize() {
-		Dimension max = super.getMaximumSize();
-		if (this.maximumWidth != -1) {
-			max.width = this.maximumWidth;
-		}
-		return max;
-	}
-
-
-
-	/**
 	 * Sets the least width, -1 for none
 	 */
 	public void setMinWidth(int width) {

@@ -226,7 +226,7 @@ wizardIcon = IconLoader.loadIcon((wizardClass == null)
             for(int i = 0; i < dialog.getPageCount(); i++)
             {
                 SettingsPanel page = dialog.getPage(i);
-                if(page != panel && conditionName.equals(page.getName()))
+                if(conditionName.equals(page.getName()))
                 {
                     return page.getStatus();
                 }

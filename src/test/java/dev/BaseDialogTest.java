@@ -60,20 +60,6 @@ public class BaseDialogTest {
 	}
 
 	@Test
-	public void onlyAnEscapePressIsConsumedAsCancel() {
-		KeyEvent other = key(dialog, KeyEvent.KEY_PRESSED, KeyEvent.VK_A);
-		KeyEvent released = key(dialog, KeyEvent.KEY_RELEASED, KeyEvent.VK_ESCAPE);
-		dialog.handleKeyEvent(other);
-		dialog.handleKeyEvent(released);
-		assertEquals(0, dialog.getResult());
-		assertFalse(other.isConsumed() || released.isConsumed());
-		KeyEvent escape = key(dialog, KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE);
-		dialog.handleKeyEvent(escape);
-		assertEquals(2, dialog.getResult());
-		assertTrue(escape.isConsumed());
-	}
-
-	@Test
 	public void keysAreRoutedOnlyFromTheDialogsOwnComponents() {
 		JButton inside = new JButton();
 		dialog.getContentPane().add(inside);
@@ -83,9 +69,15 @@ public class BaseDialogTest {
 		try {
 			WindowKeyDispatcher d = new WindowKeyDispatcher(dialog);
 			assertFalse(d.dispatchKeyEvent(key(outside, KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE)));
+			KeyEvent released = key(inside, KeyEvent.KEY_RELEASED, KeyEvent.VK_ESCAPE);
+			d.dispatchKeyEvent(released);
+			d.dispatchKeyEvent(key(inside, KeyEvent.KEY_PRESSED, KeyEvent.VK_A));
 			assertEquals(0, dialog.getResult());
-			assertFalse(d.dispatchKeyEvent(key(inside, KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE)));
+			assertFalse(released.isConsumed());
+			KeyEvent escape = key(inside, KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE);
+			assertFalse(d.dispatchKeyEvent(escape));
 			assertEquals(2, dialog.getResult());
+			assertTrue(escape.isConsumed());
 		} finally {
 			other.dispose();
 		}

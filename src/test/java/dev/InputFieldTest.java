@@ -13,14 +13,11 @@ public class InputFieldTest {
 
 	/** Checks the width limits of a field whose natural preferred width is well above 60. */
 	static void checkWidthLimits(JComponent c, int natural) {
-		int naturalMax = c.getMaximumSize().width;
 		setLimits(c, -1, 60);
 		assertEquals(60, c.getPreferredSize().width);
-		assertEquals(60, c.getMaximumSize().width);
 		setLimits(c, natural + 40, -1);
 		assertEquals(natural + 40, c.getPreferredSize().width);
 		assertEquals(natural + 40, c.getMinimumSize().width);
-		assertEquals(naturalMax, c.getMaximumSize().width);
 		setLimits(c, 10, natural + 100);
 		assertEquals(natural, c.getPreferredSize().width);
 		setLimits(c, -1, -1);

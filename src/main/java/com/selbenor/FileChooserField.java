@@ -2,7 +2,6 @@ package com.selbenor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.File;
 
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
@@ -50,7 +49,7 @@ public class FileChooserField extends ButtonedPanel implements ActionListener {
 	 *            The new file filters.
 	 */
 	public void setFileFilters(FileFilter[] value) {
-		fileFilters = (value == null) ? new FileFilter[0] : value;
+		fileFilters = value;
 	}
 
 	/**
@@ -63,8 +62,8 @@ public class FileChooserField extends ButtonedPanel implements ActionListener {
 	}
 
 	/**
-	 * Opens the file chooser on the current path and puts the chosen file's
-	 * path into the text field.
+	 * Opens the file chooser and puts the chosen file's path into the text
+	 * field.
 	 * 
 	 * @param e
 	 *            The button's action event.
@@ -77,10 +76,6 @@ public class FileChooserField extends ButtonedPanel implements ActionListener {
 
 		if (fileFilters.length > 0)
 			chooser.setFileFilter(fileFilters[0]);
-
-		String path = getPath();
-		if (path != null && path.length() > 0)
-			chooser.setSelectedFile(new File(path));
 
 		if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
 			((JTextField) getTextField()).setText(chooser.getSelectedFile().getPath());

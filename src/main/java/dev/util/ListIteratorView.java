@@ -4,6 +4,7 @@ import java.util.ListIterator;
 
 class ListIteratorView implements ListIterator {
     private int cursor = 0;
+    private int lastReturned = -1;
     private ObservableList list = null;
     private final ObservableList owner;
 
@@ -27,7 +28,7 @@ class ListIteratorView implements ListIterator {
 
     public Object next() {
         Object next = this.list.get(this.cursor);
-        this.cursor++;
+        this.lastReturned = this.cursor++;
         return next;
     }
 
@@ -36,7 +37,7 @@ class ListIteratorView implements ListIterator {
     }
 
     public Object previous() {
-        this.cursor--;
+        this.lastReturned = --this.cursor;
         return this.list.get(this.cursor);
     }
 
@@ -46,10 +47,13 @@ class ListIteratorView implements ListIterator {
     }
 
     public void remove() {
-        this.list.remove(--this.cursor);
+        this.list.remove(this.lastReturned);
+        if (this.lastReturned < this.cursor) {
+            this.cursor--;
+        }
     }
 
     public void set(Object arg0) {
-        this.list.set(this.cursor - 1, arg0);
+        this.list.set(this.lastReturned, arg0);
     }
 }

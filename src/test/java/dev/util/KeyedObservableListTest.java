@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintStream;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ public class KeyedObservableListTest {
 		assertEquals("banana", l.getByKey("b"));
 		l.add("cherry");
 		l.remove("apple");
+		assertFalse(l.contains("apricot"));
 		l.set(0, "blueberry");
 		assertEquals("cherry", l.getByKey("c"));
 		assertNull(l.getByKey("a"));
@@ -53,6 +55,7 @@ public class KeyedObservableListTest {
 		mutable.append("y");
 		assertNull(s.getByKey("xy"));
 		s.reindexEntry(mutable);
+		assertFalse(s.contains("x"));
 		assertSame(mutable, s.getByKey("xy"));
 		assertNull(s.getByKey("x"));
 	}
@@ -114,7 +117,7 @@ public class KeyedObservableListTest {
 			new Runnable() { public void run() { view.set(0, "cherry"); } },
 			new Runnable() { public void run() { view.clear(); } },
 			new Runnable() { public void run() { view.retainAll(list()); } },
-			new Runnable() { public void run() { view.iterator().next(); view.listIterator(1).remove(); } },
+			new Runnable() { public void run() { Iterator it = view.iterator(); it.next(); it.remove(); } },
 		};
 		for (int i = 0; i < changes.length; i++) {
 			try {
@@ -134,7 +137,7 @@ public class KeyedObservableListTest {
 		out.close();
 		KeyedObservableList l = (KeyedObservableList) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 		assertEquals("apple", l.getByKey("a"));
-		l.add("banana");
+		l.set(0, "banana");
 		assertEquals("banana", l.getByKey("b"));
 		assertTrue(l.contains("bean"));
 	}

@@ -169,6 +169,18 @@ public class ObservableListTest {
 	}
 
 	@Test
+	public void iteratorChangesTheElementThatPreviousReturned() {
+		ObservableList l = new ObservableList(list("a", "b", "c"), new Recorder());
+		ListIterator it = l.listIterator(2);
+		assertEquals("b", it.previous());
+		it.set("X");
+		assertEquals(list("a", "X", "c"), l.getList());
+		it.remove();
+		assertEquals(list("a", "c"), l.getList());
+		assertEquals(1, it.nextIndex());
+	}
+
+	@Test
 	public void adapterSplitsBulkChangesIntoSingleOnes() {
 		final StringBuilder log = new StringBuilder();
 		ObservableList l = new ObservableList(list("a"), new ChangeHandlerAdapter() {

@@ -36,6 +36,7 @@ public class PreferencesUtilTest {
 		Preferences from = root.node("from");
 		from.put("k", "v");
 		from.node("child").put("k2", "v2");
+		from.node("child/grandchild").put("k3", "v3");
 		Preferences flat = root.node("flat"), deep = root.node("deep");
 		PreferencesUtil.copyTree(from, flat, false);
 		PreferencesUtil.copyTree(from, deep, true);
@@ -43,5 +44,6 @@ public class PreferencesUtilTest {
 		assertFalse(flat.nodeExists("child"));
 		assertEquals("v", deep.get("k", null));
 		assertEquals("v2", deep.node("child").get("k2", null));
+		assertEquals("v3", deep.node("child/grandchild").get("k3", null));
 	}
 }

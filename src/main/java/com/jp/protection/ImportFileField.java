@@ -1,8 +1,7 @@
 package com.jp.protection;
 
 /**
- * The path field of a file import page. Focus requests go to its text field,
- * so the page's label mnemonic and its focus request reach the input.
+ * The path field of a file import page.
  */
 class ImportFileField
 	  extends com.selbenor.FileChooserField
@@ -14,11 +13,6 @@ class ImportFileField
 ImportFileField(FileImportPanel panel)
 {
 	super();
-}
-
-public void requestFocus()
-{
-	getTextField().requestFocus();
 }
 
 }

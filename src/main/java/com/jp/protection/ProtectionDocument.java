@@ -40,8 +40,6 @@ public class ProtectionDocument
       this.files = (List)new ObjectInputStream(stream).readObject();
     } catch (ClassNotFoundException e) {
       throw new IOException(e);
-    } catch (ClassCastException e) {
-      throw new IOException(e);
     }
 
     this.index = null;

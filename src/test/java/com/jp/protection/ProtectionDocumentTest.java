@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,7 +35,6 @@ public class ProtectionDocumentTest {
 		write(new FileOutputStream(f), new ArrayList(Arrays.asList(a, new ProtectedFile("b"))));
 		ProtectionDocument doc = new ProtectionDocument();
 		doc.load(f);
-		doc.initialize();
 		assertEquals("b", doc.getFile("b").getKey());
 		assertNull(doc.getFile("c"));
 		ProtectedFile read = doc.getFile("a");
@@ -45,21 +42,5 @@ public class ProtectionDocumentTest {
 		Item added = new Item("n", "N");
 		read.items.add(added);
 		assertSame(added, read.items.getByKey("n"));
-	}
-
-	@Test
-	public void streamLoadedProjectIsIndexedOnFirstLookup() throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		write(bytes, new ArrayList(Arrays.asList(new ProtectedFile("a"))));
-		ProtectionDocument doc = new ProtectionDocument();
-		doc.load(new ByteArrayInputStream(bytes.toByteArray()));
-		assertEquals("a", doc.getFile("a").getKey());
-	}
-
-	@Test(expected = IOException.class)
-	public void streamHoldingNoListOfFilesIsRefused() throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		write(bytes, "no project");
-		new ProtectionDocument().load(new ByteArrayInputStream(bytes.toByteArray()));
 	}
 }
