@@ -418,7 +418,7 @@ public class ServerSettingsPanel extends JPanel {
 			Component c = getComponent(x);
 			
 			if (c instanceof TextHolder && c != portField) {
-				((TextHolder) c).setText(this.active ? "" : null);
+				c.setEnabled(this.active);
 			}
 			if (trace) {
 				break;
