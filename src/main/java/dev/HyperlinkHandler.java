@@ -165,7 +165,7 @@ public class HyperlinkHandler extends MouseAdapter implements MouseMotionListene
     protected Rectangle getTextBounds(JComponent c) {
         if (c instanceof JLabel) {
             JLabel l = (JLabel) c;
-            FontMetrics fm = l.getGraphics().getFontMetrics();
+            FontMetrics fm = l.getFontMetrics(l.getFont());
             Insets locInsets = l.getInsets(emptyInsets);
             viewRect.x = locInsets.left;
             viewRect.y = locInsets.top;

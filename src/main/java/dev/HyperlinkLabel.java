@@ -82,7 +82,7 @@ public class HyperlinkLabel extends JLabel implements MouseListener, MouseMotion
 
     public void setVisible(boolean f) {
         super.setVisible(f);
-        hovered = false;
+        endHover();
     }
 
     /** True when cursor is still hovering */

@@ -216,7 +216,8 @@ public class PreferencesPanel extends SettingsPanel {
 	}
 
 	/**
-	 * Stores the inputs as system properties and in the preferences.
+	 * Stores the inputs as system properties and in the preferences, or
+	 * removes them there when the option is disabled.
 	 */
 	protected boolean savePreferences() {
 		final boolean deadCode = WizardDialog.alternateFlow;
@@ -228,9 +229,13 @@ public class PreferencesPanel extends SettingsPanel {
 		}
 		if (primary != null) {
 			System.setProperty(PreferencesPanel.PRIMARY_KEY, primary);
+		} else {
+			System.clearProperty(PreferencesPanel.PRIMARY_KEY);
 		}
 		if (secondary != null) {
 			System.setProperty(PreferencesPanel.SECONDARY_KEY, secondary);
+		} else {
+			System.clearProperty(PreferencesPanel.SECONDARY_KEY);
 		}
 		Preferences preferences = getPreferences();
 		if (preferences != null) {

@@ -51,7 +51,7 @@ class SeparatorLabelUI extends BasicLabelUI {
     layoutCL(paddedLabel,fm,text,icon,viewRect,iconRect,textRect);
 
     final int endx = textRect.x+textRect.width+(text!=null&&!"".equals(text)?4:0);
-    final int midy = viewRect.height/2;
+    final int midy = viewRect.y + viewRect.height/2;
     final int stopx = viewRect.x + viewRect.width;
     
     // layout mode 0: etched line after the text

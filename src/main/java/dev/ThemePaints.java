@@ -148,7 +148,7 @@ public class ThemePaints {
         graphics2D.setPaint(verticalGradient(darken(topShade, 0.8), Color.WHITE, rect.getSize()));
         graphics2D.fillRect(rect.x, rect.y + rect.height / 2 - 4, rect.width, rect.height);
         graphics2D.setPaint(verticalGradient(Color.WHITE, darken(topLight, 0.8), rect.getSize()));
-        graphics2D.fillRoundRect(rect.x, rect.y - 10, rect.width + 1, rect.y + rect.height / 2 + 10, 10, 10);
+        graphics2D.fillRoundRect(rect.x, rect.y - 10, rect.width + 1, rect.height / 2 + 10, 10, 10);
         graphics2D.setClip(savedClip);
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, savedRenderingHint);
         graphics2D.setRenderingHint(RenderingHints.KEY_RENDERING, savedRenderImpl);
@@ -170,7 +170,7 @@ public class ThemePaints {
         graphics2D.setPaint(new Color(250, 255, 255, 24));
         graphics2D.fillRect(rect.x, rect.y, rect.width, rect.height / 2);
         graphics2D.setPaint(new Color(250, 255, 255, 4));
-        graphics2D.fillRect(rect.x, rect.height / 2 - 1, rect.width, 2);
+        graphics2D.fillRect(rect.x, rect.y + rect.height / 2 - 1, rect.width, 2);
         graphics2D.setClip(savedClip);
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, savedRenderingHint);
         graphics2D.setRenderingHint(RenderingHints.KEY_RENDERING, savedRenderImpl);

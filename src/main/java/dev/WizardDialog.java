@@ -604,15 +604,14 @@ wizardIcon = IconLoader.loadIcon((wizardClass == null)
       }
 
     /**
-     * Closes the dialog.
+     * Closes the dialog, unless the current page is an {@link ItemListPanel}
+     * whose items are not valid.
      */
     protected void closeDialog()
     {
        
-        if((getModel() instanceof ItemListPanel) && ((ItemListPanel)getModel()).checkValidity())
+        if((getModel() instanceof ItemListPanel) && !((ItemListPanel)getModel()).checkValidity())
        {
-            super.closeDialog();
-           
            if(!navigationFlag) {
                return;
            }
