@@ -29,10 +29,11 @@ public class DateUtils {
     public static int[] weekOrder(Locale locale) {
         int[] wo = (int[]) weekOrderCache.get(locale);
         if (wo == null) {
+            int firstDay = Calendar.getInstance(locale).getFirstDayOfWeek();
             wo = new int[7];
             weekOrderCache.put(locale, wo);
             int i = 0;
-            if (firstDayOfWeek == 1) {
+            if (firstDay == 1) {
                 int i2 = i;
                 i++;
                 wo[i2] = 1;
@@ -49,7 +50,7 @@ public class DateUtils {
             int i7 = i6 + 1;
             wo[i7] = 7;
             int i8 = i7 + 1;
-            if (firstDayOfWeek == 2) {
+            if (firstDay == 2) {
                 wo[i8] = 1;
             }
         }
@@ -293,7 +294,7 @@ public class DateUtils {
     public static int nthWeekday(Date d, int n) {
         boolean test = StringUtils.callCount != 0;
         Calendar pop = toCalendar(d);
-        int dm = pop.get(1) + pop.get(2);
+        int dm = pop.get(1) * 12 + pop.get(2);
         pop.set(5, 0);
         for (int i = 1; i <= n; i++) {
             pop.add(5, 1);
@@ -303,7 +304,7 @@ public class DateUtils {
                     break;
                 }
             }
-            if (dm < pop.get(1) + pop.get(2)) {
+            if (dm < pop.get(1) * 12 + pop.get(2)) {
                 pop.add(5, -1);
                 do {
                     if (pop.get(7) == 7 || pop.get(7) == 1) {
@@ -335,7 +336,7 @@ public class DateUtils {
     public static int nthWeekendDay(Date d, int n) {
         boolean test = StringUtils.callCount != 0;
         Calendar pop = toCalendar(d);
-        int dm = pop.get(1) + pop.get(2);
+        int dm = pop.get(1) * 12 + pop.get(2);
         pop.set(5, 0);
         for (int i = 1; i <= n; i++) {
             pop.add(5, 1);
@@ -345,7 +346,7 @@ public class DateUtils {
                     break;
                 }
             }
-            if (dm < pop.get(1) + pop.get(2)) {
+            if (dm < pop.get(1) * 12 + pop.get(2)) {
                 pop.add(5, -1);
                 do {
                     if (pop.get(7) == 7 || pop.get(7) == 1) {
@@ -376,7 +377,7 @@ public class DateUtils {
     public static int nthDayOfWeek(Date d, int dayCode, int n) {
         boolean test = StringUtils.callCount != 0;
         Calendar pop = toCalendar(d);
-        int dm = pop.get(1) + pop.get(2);
+        int dm = pop.get(1) * 12 + pop.get(2);
         pop.set(5, 0);
         for (int i = 1; i <= n; i++) {
             pop.add(5, 1);
@@ -386,7 +387,7 @@ public class DateUtils {
                     break;
                 }
             }
-            if (dm < pop.get(1) + pop.get(2)) {
+            if (dm < pop.get(1) * 12 + pop.get(2)) {
                 pop.add(5, -1);
                 do {
                     if (pop.get(7) == dayCode) {

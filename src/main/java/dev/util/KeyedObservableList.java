@@ -155,7 +155,7 @@ public class KeyedObservableList extends ObservableList implements KeyedList, Ch
 			throw new IllegalArgumentException(messages[1]);
 
 		if (c.isEmpty())
-			return false;
+			return true;
 		for (Iterator it = c.iterator(); it.hasNext();) {
 			Object obj = it.next();
 			if (!contains(obj))
@@ -177,9 +177,10 @@ public class KeyedObservableList extends ObservableList implements KeyedList, Ch
 	}
 
 
-	// Make sure we add a listener after a serialized KeyedObservableList is read
+	// Make sure we rebuild the index and add a listener after a serialized KeyedObservableList is read
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
+		rebuildIndex();
 		addListener(this);
 	}
 

@@ -11,6 +11,7 @@ import java.io.PushbackInputStream;
 import java.io.Reader;
 import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 public final class StreamUtils {
@@ -39,9 +40,9 @@ public final class StreamUtils {
                 }
                 
                 
-                index += availableBytes;
                 byte[] chunk = new byte[availableBytes];
-                in.read(chunk);
+                chunk = Arrays.copyOf(chunk, in.read(chunk));
+                index += chunk.length;
                 parts.add(chunk);
                 
                 if (callCount == 0) {
@@ -216,7 +217,12 @@ public final class StreamUtils {
     public static byte[] loadResource(String aName) {
         byte[] result = null;
         try {
-            result = readAllBytes((referenceClass == null ? (referenceClass = loadClass(stringTable[0])) : referenceClass).getResourceAsStream(aName));
+            InputStream in = (referenceClass == null ? (referenceClass = loadClass(stringTable[0])) : referenceClass).getResourceAsStream(aName);
+            try {
+                result = readAllBytes(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception ex) {
             System.err.println(stringTable[1] + aName);
         }
@@ -255,7 +261,7 @@ public final class StreamUtils {
 
                 do {
                     if ((paragraph = reader.readLine()) != null) {
-                        buf.append(paragraph);
+                        buf.append(paragraph).append('\n');
                     } else {
                         break;
                     }
@@ -267,6 +273,7 @@ public final class StreamUtils {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
 
         return buf.toString();

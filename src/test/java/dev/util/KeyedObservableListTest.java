@@ -75,11 +75,11 @@ public class KeyedObservableListTest {
 	}
 
 	@Test
-	public void containsAllNeedsANonEmptyCollectionOfKnownKeys() {
+	public void containsAllAsksForEveryKey() {
 		KeyedObservableList l = new KeyedObservableList(list("apple", "banana"), new FirstLetter());
 		assertTrue(l.containsAll(list("avocado", "banana")));
 		assertFalse(l.containsAll(list("apple", "cherry")));
-		assertFalse(l.containsAll(list()));
+		assertTrue(l.containsAll(list()));
 		try {
 			l.containsAll(null);
 			fail();
@@ -136,6 +136,7 @@ public class KeyedObservableListTest {
 		out.writeObject(new KeyedObservableList(list("apple"), new FirstLetter()));
 		out.close();
 		KeyedObservableList l = (KeyedObservableList) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertTrue(l.contains("avocado"));
 		assertEquals("apple", l.getByKey("a"));
 		l.set(0, "banana");
 		assertEquals("banana", l.getByKey("b"));

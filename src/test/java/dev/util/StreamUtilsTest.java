@@ -27,6 +27,10 @@ public class StreamUtilsTest {
 		assertArrayEquals(big, StreamUtils.readBytes(new ByteArrayInputStream(big)));
 		assertEquals(0, StreamUtils.readAllBytes(new ByteArrayInputStream(new byte[0])).length);
 		assertEquals(0, StreamUtils.readBytes(new ByteArrayInputStream(new byte[0])).length);
+		byte[] small = data(10);
+		assertArrayEquals(small, StreamUtils.readBytes(new ByteArrayInputStream(small) {
+			public synchronized int read(byte[] b, int off, int len) { return super.read(b, off, Math.min(len, 3)); }
+		}));
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < 9000; i++)
 			text.append((char) ('a' + i % 26));
@@ -47,8 +51,8 @@ public class StreamUtilsTest {
 	}
 
 	@Test
-	public void readTextJoinsLinesAndReadTextResourceFailsWithNull() throws Exception {
-		assertEquals("abc", StreamUtils.readText(new ByteArrayInputStream("a\nb\r\nc\n".getBytes("US-ASCII"))));
+	public void readTextKeepsLinesAndReadTextResourceFailsWithNull() throws Exception {
+		assertEquals("a\nb\nc\n", StreamUtils.readText(new ByteArrayInputStream("a\nb\r\nc\n".getBytes("US-ASCII"))));
 		assertNull(StreamUtils.readTextResource("none.txt", null));
 	}
 }
