@@ -42,7 +42,7 @@ public static void bindDialog(BoundDialog dlg, Document doc)
 
 public static void showDialog(Component parent, Document doc)
 {
-	bindDialog(new BoundDialog(), doc);
+	bindDialog(new BoundDialog(parent), doc);
 }
 
 public Binding getBinding(){

@@ -140,7 +140,7 @@ public class ElementNode implements Comparable, Serializable {
         if (object == this) {
             return true;
         }
-        if (object == null) {
+        if (!(object instanceof ElementNode)) {
             return false;
         }
 
@@ -152,6 +152,15 @@ public class ElementNode implements Comparable, Serializable {
 
         return value != null ? value.equals(other.getValue()) : other.getValue().equals(value);
 
+    }
+
+    /**
+     * Returns the hash code of the value, so that equal nodes have equal
+     * hash codes.
+     */
+
+    public int hashCode() {
+        return value == null ? 0 : value.hashCode();
     }
 
     /**

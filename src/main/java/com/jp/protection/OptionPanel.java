@@ -152,7 +152,7 @@ public class OptionPanel extends SettingsPanel
 	public void setAlternate(boolean alternate) {
 		if( this.alternate != alternate ) {
 			this.alternate = alternate;
-			optionThree.setText( this.alternate ? bundle.getString( strings[0] ) : bundle.getString( strings[1] ) );
+			optionThree.setText( this.alternate ? bundle.getString( strings[1] ) : bundle.getString( strings[0] ) );
 		}
 	}
    
