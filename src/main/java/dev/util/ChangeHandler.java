@@ -3,11 +3,11 @@ package dev.util;
 import java.util.Collection;
 
 public interface ChangeHandler {
-    void handleAdd(Object obj, Object obj2);
+    void handleAdd(Object item, Object source);
 
-    void handleRemove(Object obj, Object obj2);
+    void handleRemove(Object item, Object source);
 
-    void handleAddAll(Collection collection, Object obj);
+    void handleAddAll(Collection items, Object source);
 
-    void handleRemoveAll(Collection collection, Object obj);
+    void handleRemoveAll(Collection items, Object source);
 }

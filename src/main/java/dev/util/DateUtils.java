@@ -71,8 +71,8 @@ public class DateUtils {
             FieldPosition pos = new FieldPosition(0);
             for (int i = 0; i < 12; i++) {
                 sb.setLength(0);
-                calendar.set(2, i);
-                calendar.set(5, 1);
+                calendar.set(Calendar.MONTH, i);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 formatter.format(calendar.getTime(), sb, pos);
                 mn[i] = sb.toString();
                 if (StringUtils.callCount != 0) {
@@ -97,7 +97,7 @@ public class DateUtils {
             FieldPosition pos = new FieldPosition(0);
             for (int i = 1; i <= 7; i++) {
                 sb.setLength(0);
-                calendar.set(7, i);
+                calendar.set(Calendar.DAY_OF_WEEK, i);
                 formatter.format(calendar.getTime(), sb, pos);
                 wn[i] = sb.toString();
                 if (StringUtils.callCount != 0) {
@@ -112,9 +112,9 @@ public class DateUtils {
         int dn = 1;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(5, 1);
-        while (calendar.get(5) == dn) {
-            calendar.add(5, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        while (calendar.get(Calendar.DAY_OF_MONTH) == dn) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
             dn++;
             if (StringUtils.callCount != 0) {
                 break;
@@ -127,26 +127,26 @@ public class DateUtils {
         int i = StringUtils.callCount;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int day = calendar.get(5);
-        int month = calendar.get(2);
-        calendar.set(5, 1);
-        if (month < 11) {
-            calendar.set(2, month + 1);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        if (month < Calendar.DECEMBER) {
+            calendar.set(Calendar.MONTH, month + 1);
             if (i != 0) {
                 calendar.set(1, calendar.get(1) + 1);
                 calendar.set(2, 0);
             }
         } else {
-            calendar.set(1, calendar.get(1) + 1);
-            calendar.set(2, 0);
+            calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
+            calendar.set(Calendar.MONTH, Calendar.JANUARY);
         }
         if (day > daysInMonth(calendar.getTime())) {
-            calendar.set(5, daysInMonth(calendar.getTime()));
+            calendar.set(Calendar.DAY_OF_MONTH, daysInMonth(calendar.getTime()));
             if (i != 0) {
                 calendar.set(5, day);
             }
         } else {
-            calendar.set(5, day);
+            calendar.set(Calendar.DAY_OF_MONTH, day);
         }
         return calendar.getTime();
     }
@@ -155,26 +155,26 @@ public class DateUtils {
         int i = StringUtils.callCount;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int day = calendar.get(5);
-        int month = calendar.get(2);
-        calendar.set(5, 1);
-        if (month > 0) {
-            calendar.set(2, month - 1);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        if (month > Calendar.JANUARY) {
+            calendar.set(Calendar.MONTH, month - 1);
             if (i != 0) {
                 calendar.set(1, calendar.get(1) - 1);
                 calendar.set(2, 11);
             }
         } else {
-            calendar.set(1, calendar.get(1) - 1);
-            calendar.set(2, 11);
+            calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 1);
+            calendar.set(Calendar.MONTH, Calendar.DECEMBER);
         }
         if (day > daysInMonth(calendar.getTime())) {
-            calendar.set(5, daysInMonth(calendar.getTime()));
+            calendar.set(Calendar.DAY_OF_MONTH, daysInMonth(calendar.getTime()));
             if (i != 0) {
                 calendar.set(5, day);
             }
         } else {
-            calendar.set(5, day);
+            calendar.set(Calendar.DAY_OF_MONTH, day);
         }
         return calendar.getTime();
     }
@@ -186,12 +186,12 @@ public class DateUtils {
         Calendar cal2 = Calendar.getInstance();
         cal1.setTime(date1);
         cal2.setTime(date2);
-        int day1 = cal1.get(5);
-        int month1 = cal1.get(2);
-        int year1 = cal1.get(1);
-        int day2 = cal2.get(5);
-        int month2 = cal2.get(2);
-        int year2 = cal2.get(1);
+        int day1 = cal1.get(Calendar.DAY_OF_MONTH);
+        int month1 = cal1.get(Calendar.MONTH);
+        int year1 = cal1.get(Calendar.YEAR);
+        int day2 = cal2.get(Calendar.DAY_OF_MONTH);
+        int month2 = cal2.get(Calendar.MONTH);
+        int year2 = cal2.get(Calendar.YEAR);
         if (day1 == day2 && month1 == month2 && year1 == year2) {
             result = true;
         } else {
@@ -214,14 +214,14 @@ public class DateUtils {
     public static Date addDays(Date date, int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(6, days);
+        calendar.add(Calendar.DAY_OF_YEAR, days);
         return calendar.getTime();
     }
 
     public static Date addWeeks(Date date, int weeks) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(3, weeks);
+        calendar.add(Calendar.WEEK_OF_YEAR, weeks);
         return calendar.getTime();
     }
 
@@ -236,19 +236,19 @@ public class DateUtils {
     protected static Date startOfDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
     protected static Date startOfHour(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -275,9 +275,9 @@ public class DateUtils {
     public static Date startOfQuarter(Date d) {
         Calendar c = Calendar.getInstance();
         c.setTime(d);
-        c.set(5, 1);
-        while (c.get(2) != 9 && c.get(2) != 6 && c.get(2) != 3 && c.get(2) != 0) {
-            c.add(2, -1);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        while (c.get(Calendar.MONTH) != Calendar.OCTOBER && c.get(Calendar.MONTH) != Calendar.JULY && c.get(Calendar.MONTH) != Calendar.APRIL && c.get(Calendar.MONTH) != Calendar.JANUARY) {
+            c.add(Calendar.MONTH, -1);
             if (StringUtils.callCount != 0) {
                 break;
             }
@@ -294,23 +294,23 @@ public class DateUtils {
     public static int nthWeekday(Date d, int n) {
         boolean test = StringUtils.callCount != 0;
         Calendar pop = toCalendar(d);
-        int dm = pop.get(1) * 12 + pop.get(2);
-        pop.set(5, 0);
+        int startMonth = pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH);
+        pop.set(Calendar.DAY_OF_MONTH, 0);
         for (int i = 1; i <= n; i++) {
-            pop.add(5, 1);
-            while (pop.get(7) == 7 || pop.get(7) == 1) {
-                pop.add(5, 1);
+            pop.add(Calendar.DAY_OF_MONTH, 1);
+            while (pop.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || pop.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                pop.add(Calendar.DAY_OF_MONTH, 1);
                 if (test) {
                     break;
                 }
             }
-            if (dm < pop.get(1) * 12 + pop.get(2)) {
-                pop.add(5, -1);
+            if (startMonth < pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH)) {
+                pop.add(Calendar.DAY_OF_MONTH, -1);
                 do {
-                    if (pop.get(7) == 7 || pop.get(7) == 1) {
-                        pop.add(5, -1);
+                    if (pop.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || pop.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                        pop.add(Calendar.DAY_OF_MONTH, -1);
                     } else {
-                        return pop.get(5);
+                        return pop.get(Calendar.DAY_OF_MONTH);
                     }
                 } while (!test);
             }
@@ -318,107 +318,107 @@ public class DateUtils {
                 break;
             }
         }
-        return pop.get(5);
+        return pop.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int lastWeekdayOfMonth(Date d) {
         Calendar pop = toCalendar(d);
-        pop.set(5, daysInMonth(d));
-        while (pop.get(7) == 7 || pop.get(7) == 1) {
-            pop.add(5, -1);
+        pop.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
+        while (pop.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || pop.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            pop.add(Calendar.DAY_OF_MONTH, -1);
             if (StringUtils.callCount != 0) {
                 break;
             }
         }
-        return pop.get(5);
+        return pop.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int nthWeekendDay(Date d, int n) {
         boolean test = StringUtils.callCount != 0;
         Calendar pop = toCalendar(d);
-        int dm = pop.get(1) * 12 + pop.get(2);
-        pop.set(5, 0);
+        int startMonth = pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH);
+        pop.set(Calendar.DAY_OF_MONTH, 0);
         for (int i = 1; i <= n; i++) {
-            pop.add(5, 1);
-            while (pop.get(7) != 7 && pop.get(7) != 1) {
-                pop.add(5, 1);
+            pop.add(Calendar.DAY_OF_MONTH, 1);
+            while (pop.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && pop.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+                pop.add(Calendar.DAY_OF_MONTH, 1);
                 if (test) {
                     break;
                 }
             }
-            if (dm < pop.get(1) * 12 + pop.get(2)) {
-                pop.add(5, -1);
+            if (startMonth < pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH)) {
+                pop.add(Calendar.DAY_OF_MONTH, -1);
                 do {
-                    if (pop.get(7) == 7 || pop.get(7) == 1) {
-                        return pop.get(5);
+                    if (pop.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || pop.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                        return pop.get(Calendar.DAY_OF_MONTH);
                     }
-                    pop.add(5, -1);
+                    pop.add(Calendar.DAY_OF_MONTH, -1);
                 } while (!test);
             }
             if (test) {
                 break;
             }
         }
-        return pop.get(5);
+        return pop.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int lastSundayOfMonth(Date d) {
         Calendar pop = toCalendar(d);
-        pop.set(5, daysInMonth(d));
-        while (pop.get(7) != 1) {
-            pop.add(5, -1);
+        pop.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
+        while (pop.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+            pop.add(Calendar.DAY_OF_MONTH, -1);
             if (StringUtils.callCount != 0) {
                 break;
             }
         }
-        return pop.get(5);
+        return pop.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int nthDayOfWeek(Date d, int dayCode, int n) {
         boolean test = StringUtils.callCount != 0;
         Calendar pop = toCalendar(d);
-        int dm = pop.get(1) * 12 + pop.get(2);
-        pop.set(5, 0);
+        int startMonth = pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH);
+        pop.set(Calendar.DAY_OF_MONTH, 0);
         for (int i = 1; i <= n; i++) {
-            pop.add(5, 1);
-            while (pop.get(7) != dayCode) {
-                pop.add(5, 1);
+            pop.add(Calendar.DAY_OF_MONTH, 1);
+            while (pop.get(Calendar.DAY_OF_WEEK) != dayCode) {
+                pop.add(Calendar.DAY_OF_MONTH, 1);
                 if (test) {
                     break;
                 }
             }
-            if (dm < pop.get(1) * 12 + pop.get(2)) {
-                pop.add(5, -1);
+            if (startMonth < pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH)) {
+                pop.add(Calendar.DAY_OF_MONTH, -1);
                 do {
-                    if (pop.get(7) == dayCode) {
-                        return pop.get(5);
+                    if (pop.get(Calendar.DAY_OF_WEEK) == dayCode) {
+                        return pop.get(Calendar.DAY_OF_MONTH);
                     }
-                    pop.add(5, -1);
+                    pop.add(Calendar.DAY_OF_MONTH, -1);
                 } while (!test);
             }
             if (test) {
                 break;
             }
         }
-        return pop.get(5);
+        return pop.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int lastDayOfWeek(Date d, int dayCode) {
         Calendar pop = toCalendar(d);
-        pop.set(5, daysInMonth(d));
-        while (pop.get(7) != dayCode) {
-            pop.add(5, -1);
+        pop.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
+        while (pop.get(Calendar.DAY_OF_WEEK) != dayCode) {
+            pop.add(Calendar.DAY_OF_MONTH, -1);
             if (StringUtils.callCount != 0) {
                 break;
             }
         }
-        return pop.get(5);
+        return pop.get(Calendar.DAY_OF_MONTH);
     }
 
     public static void copyTime(Calendar dst, Calendar src) {
-        dst.set(11, src.get(11));
-        dst.set(12, src.get(12));
-        dst.set(13, src.get(13));
+        dst.set(Calendar.HOUR_OF_DAY, src.get(Calendar.HOUR_OF_DAY));
+        dst.set(Calendar.MINUTE, src.get(Calendar.MINUTE));
+        dst.set(Calendar.SECOND, src.get(Calendar.SECOND));
     }
 
     public static Calendar withTimeOf(Date date, Date timeReferent) {
@@ -433,12 +433,12 @@ public class DateUtils {
     }
 
     public static void clearTime(Calendar c) {
-        c.set(9, 0);
-        c.set(14, 0);
-        c.set(13, 0);
-        c.set(12, 0);
-        c.set(11, 0);
-        c.set(10, 0);
+        c.set(Calendar.AM_PM, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.HOUR, 0);
     }
 
     public static Date today() {
@@ -451,8 +451,8 @@ public class DateUtils {
         boolean test = StringUtils.callCount != 0;
         Calendar pop = (Calendar) week.clone();
         int startOfWeekDay = week.getFirstDayOfWeek();
-        while (pop.get(7) != startOfWeekDay) {
-            pop.add(7, -1);
+        while (pop.get(Calendar.DAY_OF_WEEK) != startOfWeekDay) {
+            pop.add(Calendar.DAY_OF_WEEK, -1);
             if (test) {
                 break;
             }
@@ -463,14 +463,14 @@ public class DateUtils {
     public static Calendar startOfMonthWeek(Calendar week) {
         Calendar pop = (Calendar) week.clone();
         int startOfWeekDay = pop.getFirstDayOfWeek();
-        int m = pop.get(2);
+        int m = pop.get(Calendar.MONTH);
         while (true) {
-            if (startOfWeekDay == pop.get(7)) {
+            if (startOfWeekDay == pop.get(Calendar.DAY_OF_WEEK)) {
                 break;
             }
-            pop.add(5, -1);
-            if (m != pop.get(2)) {
-                pop.add(5, 1);
+            pop.add(Calendar.DAY_OF_MONTH, -1);
+            if (m != pop.get(Calendar.MONTH)) {
+                pop.add(Calendar.DAY_OF_MONTH, 1);
                 break;
             }
         }
@@ -479,24 +479,24 @@ public class DateUtils {
 
     public static Calendar endOfWeek(Calendar week) {
         Calendar pop = (Calendar) week.clone();
-        int wk = pop.get(3);
-        int m = pop.get(2);
+        int wk = pop.get(Calendar.WEEK_OF_YEAR);
+        int m = pop.get(Calendar.MONTH);
         do {
-            pop.add(5, 1);
-        } while (m == pop.get(2) && wk == pop.get(3));
-        pop.add(5, -1);
+            pop.add(Calendar.DAY_OF_MONTH, 1);
+        } while (m == pop.get(Calendar.MONTH) && wk == pop.get(Calendar.WEEK_OF_YEAR));
+        pop.add(Calendar.DAY_OF_MONTH, -1);
         return pop;
     }
 
     public static Calendar firstDayOfMonth(Calendar month) {
         Calendar pop = (Calendar) month.clone();
-        pop.set(5, 1);
+        pop.set(Calendar.DAY_OF_MONTH, 1);
         return pop;
     }
 
     public static Calendar lastDayOfMonth(Calendar month) {
         Calendar pop = (Calendar) month.clone();
-        pop.set(5, daysInMonth(month.getTime()));
+        pop.set(Calendar.DAY_OF_MONTH, daysInMonth(month.getTime()));
         return pop;
     }
 
@@ -556,9 +556,9 @@ public class DateUtils {
         datePatterns = datePatternStrings;
         Calendar calendar = Calendar.getInstance();
         firstDayOfWeek = calendar.getFirstDayOfWeek();
-        dateTimeFormat = DateFormat.getDateTimeInstance(3, 3);
-        dateFormat = DateFormat.getDateInstance(3);
-        timeFormat = DateFormat.getTimeInstance(3);
+        dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
+        dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+        timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
         monthNamesCache = new HashMap();
         weekdayNamesCache = new HashMap();
         weekOrderCache = new HashMap();

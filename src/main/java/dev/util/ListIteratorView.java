@@ -14,8 +14,8 @@ class ListIteratorView implements ListIterator {
         this.list = list;
     }
 
-    public void add(Object arg0) {
-        this.list.add(this.cursor++, arg0);
+    public void add(Object element) {
+        this.list.add(this.cursor++, element);
     }
 
     public boolean hasNext() {
@@ -53,7 +53,7 @@ class ListIteratorView implements ListIterator {
         }
     }
 
-    public void set(Object arg0) {
-        this.list.set(this.lastReturned, arg0);
+    public void set(Object element) {
+        this.list.set(this.lastReturned, element);
     }
 }

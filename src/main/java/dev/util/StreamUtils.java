@@ -257,11 +257,11 @@ public final class StreamUtils {
             BufferedReader reader = new BufferedReader(new InputStreamReader(resourceStream));
 
             try {
-                String paragraph;
+                String line;
 
                 do {
-                    if ((paragraph = reader.readLine()) != null) {
-                        buf.append(paragraph).append('\n');
+                    if ((line = reader.readLine()) != null) {
+                        buf.append(line).append('\n');
                     } else {
                         break;
                     }
@@ -279,9 +279,9 @@ public final class StreamUtils {
         return buf.toString();
     }
 
-    static Class loadClass(String category) {
+    static Class loadClass(String className) {
         try {
-            return Class.forName(category);
+            return Class.forName(className);
         } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
         }

@@ -145,13 +145,13 @@ public class StringUtils {
             }
 
             int strIndex = fromPosition + 1;
-            int ffposition = strIndex + pseudoLength;
+            int matchEnd = strIndex + pseudoLength;
 
             int patIndex = 0;
             patIndex++;
             // on a mismatch, resume the search for the first character
             do {
-                if (strIndex < ffposition) {
+                if (strIndex < matchEnd) {
                     if (string[strIndex++] == pattern[patIndex++])
                         continue;
                     fromPosition++;
