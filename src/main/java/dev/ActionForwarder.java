@@ -20,7 +20,7 @@ class ActionForwarder implements ActionListener {
 	/**
 	 * Calls the dialog's handler.
 	 */
-	public void actionPerformed(ActionEvent se) {
-		owner.onNext(se);
+	public void actionPerformed(ActionEvent e) {
+		owner.onNext(e);
 	}
 }

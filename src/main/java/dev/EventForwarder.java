@@ -20,7 +20,7 @@ class EventForwarder implements ActionListener {
 	/**
 	 * Calls the dialog's handler.
 	 */
-	public void actionPerformed(ActionEvent se) {
-		owner.onBack(se);
+	public void actionPerformed(ActionEvent e) {
+		owner.onBack(e);
 	}
 }

@@ -11,7 +11,7 @@ class HeadingLabel extends JLabel
     public void setFont(Font font)
     {
         int counter = HyperlinkPanel.counter;
-        super.setFont(new FontUIResource(font.deriveFont(1, font.getSize() + 2)));
+        super.setFont(new FontUIResource(font.deriveFont(Font.BOLD, font.getSize() + 2)));
         if(SettingsPanel.mode != 0)
         {
             counter++;

@@ -67,8 +67,7 @@ public class HyperlinkHandler extends MouseAdapter implements MouseMotionListene
 
     public void mouseExited(MouseEvent e) {
         JComponent c = (JComponent) e.getSource();
-        String s = (String) null;
-        updateUrl(c, s);
+        updateUrl(c, null);
     }
 
     // -------------------------------------------------------------------
@@ -78,7 +77,7 @@ public class HyperlinkHandler extends MouseAdapter implements MouseMotionListene
     private transient Vector listeners;
 
     public synchronized void addHyperlinkListener(HyperlinkListener l) {
-        Vector v = listeners == null ? new Vector(2) : (Vector) ((Vector) listeners).clone();
+        Vector v = listeners == null ? new Vector(2) : (Vector) listeners.clone();
         if (!v.contains(l)) {
             v.addElement(l);
             listeners = v;
@@ -86,8 +85,8 @@ public class HyperlinkHandler extends MouseAdapter implements MouseMotionListene
     }
 
     public synchronized void removeHyperlinkListener(HyperlinkListener l) {
-        if (listeners != null && ((Vector) listeners).contains(l)) {
-            Vector v = (Vector) ((Vector) listeners).clone();
+        if (listeners != null && listeners.contains(l)) {
+            Vector v = (Vector) listeners.clone();
             v.removeElement(l);
             listeners = v;
         }
@@ -110,7 +109,7 @@ public class HyperlinkHandler extends MouseAdapter implements MouseMotionListene
     // -------------------------------------------------------------------
 
     protected boolean isHandCursor(JComponent c) {
-        return c.getCursor() == Cursor.getPredefinedCursor(12);
+        return c.getCursor() == Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
     }
 
     public String getUrl() {
@@ -147,14 +146,14 @@ public class HyperlinkHandler extends MouseAdapter implements MouseMotionListene
 
     protected void onActivated(JComponent c) {
         fireHyperlinkUpdate(createHyperlinkEvent(c, HyperlinkEvent.EventType.ACTIVATED));
-        updateUrl(c, (String) null);
+        updateUrl(c, null);
     }
 
     protected void setHandCursor(JComponent c, boolean handOn) {
         if (isHandCursor(c) != handOn) {
             if (handOn) {
                 handCursor = c.getCursor();
-                c.setCursor(Cursor.getPredefinedCursor(12));
+                c.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
                 if (!DocumentState.flag)
                     return;
             }

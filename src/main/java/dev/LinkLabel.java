@@ -8,9 +8,9 @@ import javax.swing.JLabel;
 class LinkLabel extends JLabel
 {
 
-    LinkLabel(HyperlinkPanel hyperlinkpanel)
+    LinkLabel(HyperlinkPanel owner)
     {
-        panel = hyperlinkpanel;
+        panel = owner;
     }
 
     private final HyperlinkPanel panel;

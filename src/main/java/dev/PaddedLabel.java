@@ -14,7 +14,7 @@ public class PaddedLabel extends JLabel {
 
     protected Color accentColor;
 
-    protected int fontStyle = -1;
+    protected int fontStyle = UNSET;
     protected int fontSizeDelta = 0;
 
     public static final int UNSET = -1;
@@ -63,10 +63,10 @@ public class PaddedLabel extends JLabel {
      */
     public void setFont(Font f)
     {
-        if (fontStyle == -1 && fontSizeDelta == 0)
+        if (fontStyle == UNSET && fontSizeDelta == 0)
             super.setFont(f);
         else
-            super.setFont(new FontUIResource(f.deriveFont((fontStyle != -1 ? (int) fontStyle : (int) f.getStyle()), f.getSize() + fontSizeDelta)));
+            super.setFont(new FontUIResource(f.deriveFont((fontStyle != UNSET ? fontStyle : f.getStyle()), f.getSize() + fontSizeDelta)));
     }
 
     public Color getAccentColor()

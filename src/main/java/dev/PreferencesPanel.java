@@ -177,9 +177,8 @@ public class PreferencesPanel extends SettingsPanel {
 	 * Returns 1 if the inputs are valid and have been saved, otherwise 0.
 	 */
 	public int getStatus() {
-		int result = validateInputs() && savePreferences() ? 1
+		return validateInputs() && savePreferences() ? 1
 				: 0;
-		return result;
 	}
 
 	/**
@@ -264,14 +263,14 @@ public class PreferencesPanel extends SettingsPanel {
 		super.updateTitle(newTitle);
 		Preferences preferences = getPreferences();
 		if (preferences != null) {
-			boolean isSending = preferences.get(PreferencesPanel.ENABLED_KEY, Boolean.toString(false)).equals(
+			boolean isEnabled = preferences.get(PreferencesPanel.ENABLED_KEY, Boolean.toString(false)).equals(
 					Boolean.toString(true));
 			// simulate click on button
-			if (isSending) {
+			if (isEnabled) {
 				enableButton.doClick();
 			}
-			primaryInput.setText((isSending ? preferences.get(PreferencesPanel.PRIMARY_KEY, null) : null));
-			secondaryInput.setText((isSending ? preferences.get(PreferencesPanel.SECONDARY_KEY, null) : null));
+			primaryInput.setText((isEnabled ? preferences.get(PreferencesPanel.PRIMARY_KEY, null) : null));
+			secondaryInput.setText((isEnabled ? preferences.get(PreferencesPanel.SECONDARY_KEY, null) : null));
 		}
 		SwingUtilities.invokeLater(new DeferredPanelUpdate(this));
 		loaded = true;

@@ -104,7 +104,7 @@ public class ThemePaints {
         if (pixelDepth() < 16) {
             return darken(result, 0.95f);
         }
-        return new GradientPaint(0.0f, size.height / 2, darken(result, 0.9f), (float)size.width, size.height / 2, result);
+        return new GradientPaint(0.0f, size.height / 2, darken(result, 0.9f), size.width, size.height / 2, result);
     }
 
     public static Paint scrollPaint(Color color, Dimension size) {
@@ -112,7 +112,7 @@ public class ThemePaints {
         if (pixelDepth() < 16) {
             return darken(result, 0.95f);
         }
-        return new GradientPaint(size.width / 2, 0.0f, darken(result, 0.92f), size.width / 2, (float)size.height, result);
+        return new GradientPaint(size.width / 2, 0.0f, darken(result, 0.92f), size.width / 2, size.height, result);
     }
 
     public static boolean isThemed() {
@@ -122,7 +122,7 @@ public class ThemePaints {
             if (xpStyle == null)
                 xpStyle = Boolean.FALSE;
             if (xpStyle)
-                isThemed = (String) AccessController.doPrivileged(new GetPropertyAction(propertyNames[2])) == null;
+                isThemed = AccessController.doPrivileged(new GetPropertyAction(propertyNames[2])) == null;
         }
         return isThemed;
     }
@@ -135,14 +135,14 @@ public class ThemePaints {
         return Toolkit.getDefaultToolkit().getColorModel().getPixelSize();
     }
 
-    public static void paintRoundedTop(Graphics2D graphics2D, Color color, Rectangle rect, int i) {
+    public static void paintRoundedTop(Graphics2D graphics2D, Color color, Rectangle rect, int radius) {
         Object savedRenderingHint = graphics2D.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
         Object savedRenderImpl = graphics2D.getRenderingHint(RenderingHints.KEY_RENDERING);
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         graphics2D.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
         Shape savedClip = graphics2D.getClip();
-        if (i > 0)
-            graphics2D.clip(new RoundRectangle2D.Float(rect.x, rect.y, rect.width, rect.height, 2 * i, 2 * i));
+        if (radius > 0)
+            graphics2D.clip(new RoundRectangle2D.Float(rect.x, rect.y, rect.width, rect.height, 2 * radius, 2 * radius));
         Color topLight = lighten(color, 0.92);
         Color topShade = darken(color, 0.95);
         graphics2D.setPaint(verticalGradient(darken(topShade, 0.8), Color.WHITE, rect.getSize()));
@@ -156,14 +156,14 @@ public class ThemePaints {
             DocumentState.flag = !DocumentState.flag;
     }
 
-    public static void paintRoundedBody(Graphics2D graphics2D, Color color, Rectangle rect, int i) {
+    public static void paintRoundedBody(Graphics2D graphics2D, Color color, Rectangle rect, int radius) {
         Object savedRenderingHint = graphics2D.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
         Object savedRenderImpl = graphics2D.getRenderingHint(RenderingHints.KEY_RENDERING);
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         graphics2D.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
         Shape savedClip = graphics2D.getClip();
-        if (i > 0)
-            graphics2D.clip(new RoundRectangle2D.Float(rect.x, rect.y, rect.width, rect.height, 2 * i, 2 * i));
+        if (radius > 0)
+            graphics2D.clip(new RoundRectangle2D.Float(rect.x, rect.y, rect.width, rect.height, 2 * radius, 2 * radius));
         Color basic = darken(color, 0.99);
         graphics2D.setPaint(verticalGradient(lighten(basic, 0.35), darken(basic, 0.85), rect.getSize()));
         graphics2D.fillRect(rect.x, rect.y, rect.width, rect.height);
@@ -176,14 +176,14 @@ public class ThemePaints {
         graphics2D.setRenderingHint(RenderingHints.KEY_RENDERING, savedRenderImpl);
     }
 
-    public static void paintRoundedFill(Graphics2D graphics2D, Color color, Rectangle rect, int i) {
+    public static void paintRoundedFill(Graphics2D graphics2D, Color color, Rectangle rect, int radius) {
         Object savedRenderingHint = graphics2D.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
         Object savedRenderImpl = graphics2D.getRenderingHint(RenderingHints.KEY_RENDERING);
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         graphics2D.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
         Shape savedClip = graphics2D.getClip();
-        if (i > 0)
-            graphics2D.clip(new RoundRectangle2D.Float(rect.x, rect.y, rect.width, rect.height, 2 * i, 2 * i));
+        if (radius > 0)
+            graphics2D.clip(new RoundRectangle2D.Float(rect.x, rect.y, rect.width, rect.height, 2 * radius, 2 * radius));
         graphics2D.setPaint(verticalGradient(lighten(color, 0.97), darken(color, 0.9), rect.getSize()));
         graphics2D.fill(rect);
         graphics2D.setClip(savedClip);

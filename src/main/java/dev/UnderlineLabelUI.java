@@ -39,11 +39,11 @@ class UnderlineLabelUI extends BasicLabelUI {
     super.paint(graphics,componentArg);
     
 
-    final HyperlinkLabel paddedLabel = (HyperlinkLabel) componentArg;
-    final String text = paddedLabel.getText();
-    if(!paddedLabel.isHovered()||text==null||componentArg.getClientProperty(disableUnderlineKey)!=null)
+    final HyperlinkLabel hyperlinkLabel = (HyperlinkLabel) componentArg;
+    final String text = hyperlinkLabel.getText();
+    if(!hyperlinkLabel.isHovered()||text==null||componentArg.getClientProperty(disableUnderlineKey)!=null)
       return;
-    final Icon icon = (paddedLabel.isEnabled()) ? paddedLabel.getIcon() : paddedLabel
+    final Icon icon = (hyperlinkLabel.isEnabled()) ? hyperlinkLabel.getIcon() : hyperlinkLabel
         .getDisabledIcon();
 
     final FontMetrics fm = graphics.getFontMetrics();
@@ -56,16 +56,16 @@ class UnderlineLabelUI extends BasicLabelUI {
 
     iconRect.x=iconRect.y=iconRect.width=iconRect.height=0;
     textRect.x=textRect.y=textRect.width=textRect.height=0;
-    layoutCL(paddedLabel,fm,text,icon,viewRect,iconRect,textRect);
+    layoutCL(hyperlinkLabel,fm,text,icon,viewRect,iconRect,textRect);
 
-    int artificialLeading = textRect.x;
+    int startX = textRect.x;
     int baseline = textRect.y + fm.getAscent();
 
-    graphics.setColor(paddedLabel.getEffectiveHoverColor());
+    graphics.setColor(hyperlinkLabel.getEffectiveHoverColor());
 
     graphics.drawLine(
-         artificialLeading,baseline+UnderlineLabelUI.OFFSET,
-         artificialLeading+textRect.width,baseline+UnderlineLabelUI.OFFSET
+         startX,baseline+UnderlineLabelUI.OFFSET,
+         startX+textRect.width,baseline+UnderlineLabelUI.OFFSET
       );
   }
 }

@@ -49,7 +49,7 @@ public class WizardDialog extends OptionDialog {
     public WizardDialog()
     {
         try {
-            initComponents3();
+            initWizardComponents();
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class WizardDialog extends OptionDialog {
     {
         super(parent, true);
         try {
-            initComponents3();
+            initWizardComponents();
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class WizardDialog extends OptionDialog {
     {
         super(parent, title, true);
         try {
-            initComponents3();
+            initWizardComponents();
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class WizardDialog extends OptionDialog {
     {
         super(parent, true);
         try {
-            initComponents3();
+            initWizardComponents();
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -91,7 +91,7 @@ public class WizardDialog extends OptionDialog {
     {
         super(parent, title, true);
         try {
-            initComponents3();
+            initWizardComponents();
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class WizardDialog extends OptionDialog {
     
     
 
-    private void initComponents3() throws Exception
+    private void initWizardComponents() throws Exception
     {
         iconLabel.setBorder(BorderFactory.createEmptyBorder(0,0,0,5));
         iconLabel.setIcon(wizardIcon);
