@@ -244,21 +244,20 @@ public class MessageDialog extends BaseDialog {
 		show(parent, null);
 	}
 
-	public static void show(Component parent, Entry listener) {
-		MessageDialog dialog = new MessageDialog(parent);
-		display(dialog, listener);
+	public static void show(Component parent, Entry entry) {
+		display(new MessageDialog(parent), entry);
 	}
 
 	/**
-	 * Displays the specified message dialog with the given listener and
+	 * Displays the specified message dialog with the given entry and
 	 * disposes of it afterwards.
 	 * 
 	 * @param dialog the dialog to display.
-	 * @param listener the listener to set on the dialog.
+	 * @param entry the entry to show in the dialog.
 	 */
-	public static void display(MessageDialog dialog, Entry listener) {
+	public static void display(MessageDialog dialog, Entry entry) {
 		try {
-			dialog.setListener(listener);
+			dialog.setListener(entry);
 			dialog.pack();
 			dialog.center();
 			dialog.setVisible(true);

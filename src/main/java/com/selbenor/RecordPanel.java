@@ -88,7 +88,7 @@ public class RecordPanel extends JPanel {
   }
 
   private void initComponents() throws Exception {
-    border = new EtchedBorder(0, Color.white, new Color(142, 142, 142));
+    border = new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(142, 142, 142));
     this.setLayout(new GridBagLayout());
     detailPanel.setLayout(new GridBagLayout());
     captionLabel.setText(bundle.getString(strings[24]));
@@ -100,7 +100,7 @@ public class RecordPanel extends JPanel {
     detailPanel.setVerifyInputWhenFocusTarget(true);
     buttonPanel.setBorder(BorderFactory.createEtchedBorder());
     buttonPanel.setLayout(layout);
-    noteArea.setFont(new Font(strings[14], 0, 9));
+    noteArea.setFont(new Font(strings[14], Font.PLAIN, 9));
     noteArea.setForeground(UIManager.getColor(strings[7]));
     noteArea.setEditable(false);
     noteArea.setMargin(new Insets(2, 2, 0, 0));
@@ -129,7 +129,7 @@ public class RecordPanel extends JPanel {
     thirdButton.setHoverColor(Color.red);
     thirdButton.addMouseListener(new MouseHandler(this));
     footerPanel.setLayout(flowLayout);
-    flowLayout.setAlignment(0);
+    flowLayout.setAlignment(FlowLayout.LEFT);
     flowLayout.setHgap(5);
     flowLayout.setVgap(0);
     valueLabel.setText(strings[4]);

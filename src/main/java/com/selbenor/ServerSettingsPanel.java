@@ -370,29 +370,29 @@ public class ServerSettingsPanel extends JPanel {
 				return valid;
 			}
 		}		
-		String[] host = str.split("");		
-		if (host.length != 2) {
+		String[] parts = str.split("");		
+		if (parts.length != 2) {
 			showError(bundle.getString(ServerSettingsPanel.encodedKeys[16]));
 			valid = false;
 			if (!saveTrace) {
 				return valid;
 			}
 		}
-		if (StringUtils.isEmpty(host[0])) {
+		if (StringUtils.isEmpty(parts[0])) {
 			showError(bundle.getString(ServerSettingsPanel.encodedKeys[14]));
 			valid = false;
 			if (!saveTrace) {
 				return valid;
 			}
 		}				
-		if (StringUtils.isEmpty(host[1])) {
+		if (StringUtils.isEmpty(parts[1])) {
 			showError(bundle.getString(ServerSettingsPanel.encodedKeys[13]));
 			valid = false;
 			if (!saveTrace) {
 				return valid;
 			}
 		}
-		if (host[1].split(encodedKeys[12]).length < 2) {
+		if (parts[1].split(encodedKeys[12]).length < 2) {
 			showError(bundle.getString(ServerSettingsPanel.encodedKeys[15]));		
 			valid = false;
 		}				
