@@ -517,18 +517,18 @@ public class ActivationDialog extends BoundFrame {
      */
 
     protected HashMap buildParameters(String keyInput) {
-        HashMap stacks = getParameters();
+        HashMap params = getParameters();
 
         if (license != null) {
-            if (stacks == null) {
-                stacks = new HashMap();
+            if (params == null) {
+                params = new HashMap();
             }
 
-            stacks.put(encodedStrings[2], license.encodeKey(keyInput));
-            stacks.put(encodedStrings[1], license.signKey(keyInput));
+            params.put(encodedStrings[2], license.encodeKey(keyInput));
+            params.put(encodedStrings[1], license.signKey(keyInput));
         }
 
-        return stacks;
+        return params;
 
     }
 
@@ -546,7 +546,7 @@ public class ActivationDialog extends BoundFrame {
         boolean result = false;
         integrationResult = null;
 
-        byte[] ba_ = null;
+        byte[] licenseData = null;
 
         try {
             integrationResult = null;
@@ -570,8 +570,8 @@ public class ActivationDialog extends BoundFrame {
             }
             if (integrationResult != null) {
                 if (integrationResult.getStatus() == 1) {
-                    ba_ = integrationResult.getLicenseData();
-                    result = ba_ != null;
+                    licenseData = integrationResult.getLicenseData();
+                    result = licenseData != null;
                 } else {
                     showMessage(new StringBuffer().append(silentHeading).append("\n").append(integrationResult.getMessage()).toString());
                     if (flagEnabled_) {
@@ -604,8 +604,8 @@ public class ActivationDialog extends BoundFrame {
 
         }
 
-        if (ba_ != null) {
-            saveFile(ba_);
+        if (licenseData != null) {
+            saveFile(licenseData);
 
         }
 

@@ -395,7 +395,7 @@ public class ActivationFrame extends BoundFrame {
         boolean result = false;
         integrationResult = null;
 
-        byte[] ba = null;
+        byte[] licenseData = null;
 
         try {
             dev.ConnectionConfig config = optionPanel.getConnectionConfig();
@@ -414,7 +414,7 @@ public class ActivationFrame extends BoundFrame {
             }
             if (integrationResult != null) {
                 if (integrationResult.getStatus() == 1) {
-                    ba = integrationResult.getLicenseData();
+                    licenseData = integrationResult.getLicenseData();
                 } else if (prompt) {
                     showMessage((new StringBuffer()).append(errorHeading).append("\n").append(integrationResult.getMessage()).toString());
                     if (flagEnabled_) {
@@ -450,8 +450,8 @@ public class ActivationFrame extends BoundFrame {
             }
         }
 
-        if (ba != null) {
-            result = saveFile(ba);
+        if (licenseData != null) {
+            result = saveFile(licenseData);
 
         }
 
@@ -459,8 +459,8 @@ public class ActivationFrame extends BoundFrame {
 
     }
 
-    protected boolean saveFile(byte[] keyInput) {
-        boolean result = super.saveFile(keyInput);
+    protected boolean saveFile(byte[] bytes) {
+        boolean result = super.saveFile(bytes);
 
         if (!result) {
             integrationResult = null;

@@ -42,13 +42,13 @@ protected BoundFrame(Component comp)
 	applyButton.setVisible(false);
 }
 
-protected void configureMessage(dev.CheckBoxPanel msgPane, IntegrationInfo model)
+protected void configureMessage(dev.CheckBoxPanel msgPane, IntegrationInfo info)
 {
 	boolean loop = loopBreak;
 msgPane.setIcon(UIManager.getIcon(keys[11]));
 	msgPane.setHeaderDescription(bundle.getString(keys[12]));
 	msgPane.setHeaderText(bundle.getString(keys[10]));
-	msgPane.setMessage(buildMessage(model));
+	msgPane.setMessage(buildMessage(info));
 	msgPane.setCheckBoxVisible(true);
 	msgPane.setCheckBoxText(bundle.getString(keys[9]));
 	msgPane.setConditionName(bundle.getString(keys[8]));
@@ -59,11 +59,11 @@ msgPane.setIcon(UIManager.getIcon(keys[11]));
 	}
 }
 
-protected String buildMessage(IntegrationInfo model)
+protected String buildMessage(IntegrationInfo info)
 {
     boolean loop = loopBreak;
 String message = keys[2];
-	message = message + model.getName();
+	message = message + info.getName();
     message = message + bundle.getString(keys[0]);
     message = message + keys[1];
 	if (dev.SettingsPanel.mode != 0)loopBreak = !loop;

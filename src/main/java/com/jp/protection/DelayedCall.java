@@ -3,16 +3,16 @@ package com.jp.protection;
 class DelayedCall implements Runnable
 {
 	private final ContextOwner owner;
-	private final ActivationFrame task;
+	private final ActivationFrame frame;
 	
-	DelayedCall(ContextOwner owner, ActivationFrame task)
+	DelayedCall(ContextOwner owner, ActivationFrame frame)
 	{
 		this.owner = owner;
-		this.task = task;
+		this.frame = frame;
 	}
 	
 	public void run()
 	{
-		this.task.updateButtons();
+		this.frame.updateButtons();
 	}
 }

@@ -65,9 +65,9 @@ public class ElementNode implements Comparable, Serializable {
 
     }
 
-    public int compareTo(Object ed) {
+    public int compareTo(Object other) {
 
-        return getName().compareTo(((ElementNode) ed).getName());
+        return getName().compareTo(((ElementNode) other).getName());
 
     }
 

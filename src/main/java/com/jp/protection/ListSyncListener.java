@@ -8,9 +8,9 @@ class ListSyncListener
 {
     private final ProtectedFile owner;
 
-ListSyncListener(ProtectedFile group)
+ListSyncListener(ProtectedFile file)
 {
-    this.owner = group;
+    this.owner = file;
 }
 
 public void handleAdd(Object obj, Object sender)

@@ -16,7 +16,7 @@ public static MessageDigestWrapper getInstance(String algorithm)
 	catch (NoSuchAlgorithmException e) {
 		dgst = null;
 	}
-	return dgst == null ? (MessageDigestWrapper) null : new MessageDigestWrapper(dgst);
+	return dgst == null ? null : new MessageDigestWrapper(dgst);
 }
 
 public MessageDigestWrapper(MessageDigest digest)
