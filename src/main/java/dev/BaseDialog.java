@@ -190,7 +190,7 @@ public class BaseDialog extends JDialog {
 	 * @param content The content pane
 	 * @return The result code
 	 */
-	public static int _showDialog(BaseDialog dialog, JComponent content) {
+	public static int showDialog(BaseDialog dialog, JComponent content) {
 		dialog.getContentPane().add(content, BorderLayout.CENTER);
 		dialog.pack();
 		dialog.center();

@@ -21,7 +21,7 @@ public class CheckBoxPanel extends SettingsPanel implements ActionListener {
 	public static final String panelName;
 	DefaultHyperlinkPanel headerField = new DefaultHyperlinkPanel();
 	JLabel messageLabel = new MessageLabel(this);
-	protected HyperlinkHandler hintLabel = new HyperlinkHandler(messageLabel,
+	protected HyperlinkHandler messageLinkHandler = new HyperlinkHandler(messageLabel,
 			new LinkActivationListener(this));
 	JPanel spacer = new JPanel();
 	/**

@@ -9,7 +9,7 @@ import javax.swing.ImageIcon;
  */
 public class IconLoader {
 
-    static Class LoaderClass;
+    static Class loaderClass;
 
     /**
      * Loads an icon relative to the default application class
@@ -17,7 +17,7 @@ public class IconLoader {
      * @return An icon or <code>null</code> if the resource could not be loaded
      */
     public static ImageIcon loadIcon(String path) {
-        return loadIcon((LoaderClass == null ? LoaderClass = loadClass(decodedStrings[1]) : LoaderClass), path);
+        return loadIcon((loaderClass == null ? loaderClass = loadClass(decodedStrings[1]) : loaderClass), path);
     }
 
     /**

@@ -281,7 +281,7 @@ public class OptionDialog extends BaseDialog implements ActionListener {
 			dialog.getApplyButton().setVisible(false);
 		}
 
-		return _showDialog(dialog, content);
+		return showDialog(dialog, content);
 	}
 
 
@@ -321,7 +321,7 @@ public class OptionDialog extends BaseDialog implements ActionListener {
 			dialog.getApplyButton().setVisible(false);
 		}
 
-		return _showDialog(dialog, content);
+		return showDialog(dialog, content);
 	}
 
 
@@ -347,7 +347,7 @@ public class OptionDialog extends BaseDialog implements ActionListener {
 			dialog.getApplyButton().setVisible(false);
 		}
 
-		return _showDialog(dialog, content);
+		return showDialog(dialog, content);
 	}
 
 

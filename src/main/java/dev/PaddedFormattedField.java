@@ -22,7 +22,7 @@ public class PaddedFormattedField extends JFormattedTextField implements FocusLi
     protected int preferredWidth = -1;
     protected int minimumHeight = -1;
     protected int minimumWidth = -1;
-    protected TextBorder textModel;
+    protected TextBorder textBorder;
     protected Border originalBorder;
     
     public PaddedFormattedField(Object value) {
@@ -135,25 +135,25 @@ public class PaddedFormattedField extends JFormattedTextField implements FocusLi
 
     private void applyBorder() {
         if (StringUtils.isEmpty(getBorderText()) == false) {
-            setBorder(new CompoundUIBorder(textModel , originalBorder));
+            setBorder(new CompoundUIBorder(textBorder , originalBorder));
         } else
             setBorder(originalBorder);
     }
 
     public String getBorderText() {
-        return getTextModel().getText();
+        return getTextBorder().getText();
     }
 
     public void setBorderText(String text) {
         if(text != getBorderText())
         {
-            getTextModel().setText(text);
+            getTextBorder().setText(text);
             applyBorder();
         }
     }
 
-    protected TextBorder getTextModel() {
-        if (textModel == null) textModel = new TextBorder(null);
-        return textModel;
+    protected TextBorder getTextBorder() {
+        if (textBorder == null) textBorder = new TextBorder(null);
+        return textBorder;
     }
 }

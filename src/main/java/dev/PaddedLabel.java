@@ -22,11 +22,11 @@ public class PaddedLabel extends JLabel {
     public static final int ONE = 1;
     public static final int TWO = 2;
 
-    public static final int MODE_ZERO = ZERO;
-    public static final int MODE_ONE = ONE;
-    public static final int MODE_TWO = TWO;
+    public static final int MODE_ETCHED_LINE = ZERO;
+    public static final int MODE_LINE = ONE;
+    public static final int MODE_BOTTOM_LINE = TWO;
 
-    protected int layoutMode = MODE_ZERO;
+    protected int layoutMode = MODE_ETCHED_LINE;
 
     public PaddedLabel(String text, Icon icon, int horizontalAlignment)
     {
@@ -118,7 +118,7 @@ public class PaddedLabel extends JLabel {
     {
         Dimension s = super.getPreferredSize();
         if (s.height == 0) s.height = 4;
-        if (layoutMode == MODE_TWO) s.height += 3;
+        if (layoutMode == MODE_BOTTOM_LINE) s.height += 3;
         return s;
     }
 

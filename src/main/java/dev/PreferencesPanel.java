@@ -80,7 +80,7 @@ public class PreferencesPanel extends SettingsPanel {
 		headerField.setHeaderText(bundle.getString(strings[9]));
 		headerField.setHeaderDescription(bundle.getString(strings[4]));
 		enableButton.setText(bundle.getString(strings[3]));
-		enableButton.addActionListener(new ProtectedFile(this));
+		enableButton.addActionListener(new EnableButtonListener(this));
 		primaryLabel.setEnabled(false);
 		primaryLabel.setDisplayedMnemonic(bundle.getString(strings[10]).charAt(0));
 		primaryLabel.setLabelFor(primaryInput);

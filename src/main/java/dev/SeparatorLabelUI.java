@@ -55,7 +55,7 @@ class SeparatorLabelUI extends BasicLabelUI {
     final int stopx = viewRect.x + viewRect.width;
     
     // layout mode 0: etched line after the text
-    if(paddedLabel.getLayoutMode()==PaddedLabel.MODE_ZERO) {
+    if(paddedLabel.getLayoutMode()==PaddedLabel.MODE_ETCHED_LINE) {
 
       graphics.setColor(SystemColor.controlShadow);    
       graphics.drawLine(endx,midy,stopx,midy);
@@ -63,12 +63,12 @@ class SeparatorLabelUI extends BasicLabelUI {
       graphics.drawLine(endx,midy+1,stopx,midy+1);
     }
     // layout mode 1: single line after the text
-    if(paddedLabel.getLayoutMode()==PaddedLabel.MODE_ONE) {
+    if(paddedLabel.getLayoutMode()==PaddedLabel.MODE_LINE) {
       graphics.setColor(paddedLabel.getAccentColor()==null?SystemColor.controlShadow:paddedLabel.getAccentColor());
       graphics.drawLine(endx,midy,stopx,midy);
     }
     // layout mode 2: single line along the bottom edge
-    if(paddedLabel.getLayoutMode()==PaddedLabel.MODE_TWO) {
+    if(paddedLabel.getLayoutMode()==PaddedLabel.MODE_BOTTOM_LINE) {
       graphics.setColor(paddedLabel.getAccentColor()==null?SystemColor.controlShadow:paddedLabel.getAccentColor());
       int sepy = viewRect.y+viewRect.height-1;
       graphics.drawLine(viewRect.x,sepy,viewRect.x+viewRect.width,sepy);

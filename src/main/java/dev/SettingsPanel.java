@@ -20,7 +20,7 @@ public abstract class SettingsPanel extends JPanel implements PropertyChangeList
 	protected WizardDialog model;
 
 	/**
-	 * String returned by {@link #getTitle2()}
+	 * String returned by {@link #getTitle()}
 	 */
 	protected String title;
 
@@ -79,7 +79,7 @@ public abstract class SettingsPanel extends JPanel implements PropertyChangeList
 	/**
 	 * Returns the title of this panel.
 	 */
-	public String getTitle2() {
+	public String getTitle() {
 		return title;
 	}
 

@@ -51,7 +51,7 @@ public class BaseDialogTest {
 		});
 		escape.start();
 		try {
-			assertEquals(2, BaseDialog._showDialog(dialog, content));
+			assertEquals(2, BaseDialog.showDialog(dialog, content));
 		} finally {
 			escape.stop();
 		}

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the enable button's events to its preferences panel.
  */
-class ProtectedFile implements ActionListener {
+class EnableButtonListener implements ActionListener {
 
 	private final PreferencesPanel panel;
 
-	ProtectedFile(PreferencesPanel owner) {
+	EnableButtonListener(PreferencesPanel owner) {
 		panel = owner;
 	}
 
