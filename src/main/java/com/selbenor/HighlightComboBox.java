@@ -48,7 +48,7 @@ public class HighlightComboBox extends TextComboBox {
         creationCount = c + 1;
   }
  
-  public boolean updateBorder() {
+  public boolean isHighlighted() {
     return this.highlighted;
   }
  

@@ -23,7 +23,7 @@ class HighlightRenderer extends DefaultListCellRenderer {
 			int index, boolean isSelected, boolean cellHasFocus) {
 		super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
 
-		if (owner.updateBorder() && Arrays.asList(HighlightComboBox.secondaryItems).contains(value))
+		if (owner.isHighlighted() && Arrays.asList(HighlightComboBox.secondaryItems).contains(value))
 			setFont(getFont().deriveFont(Font.BOLD));
 
 		return this;

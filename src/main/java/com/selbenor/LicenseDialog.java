@@ -103,7 +103,7 @@ public class LicenseDialog extends OptionDialog {
         okButton.setText(messages2.getString(keys[1]));
         okButton.addActionListener(new OkAction(this));
         cancelButton.setText(messages2.getString(keys[7]));
-        cancelButton.addActionListener(new AcceptAction(this));
+        cancelButton.addActionListener(new DeclineAction(this));
         scrollPane.setPreferredSize(new Dimension(450, 300));
         editorPane.setEditable(false);
         editorPane.setContentType(keys[5]);

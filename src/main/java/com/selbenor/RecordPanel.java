@@ -48,7 +48,7 @@ public class RecordPanel extends JPanel {
   protected JLabel copyrightLabel = new JLabel();
   protected HyperlinkLabel secondButton = new HyperlinkLabel();
   protected JLabel linkLabel = new JLabel();
-  protected HyperlinkLabel thirdButton = new HyperlinkLabel();
+  protected HyperlinkLabel activationLink = new HyperlinkLabel();
   protected FlowLayout flowLayout = new FlowLayout();
   public static final String emptyText;
   public static final Color highlightColor;
@@ -124,10 +124,10 @@ public class RecordPanel extends JPanel {
     secondButton.setHref(strings[18]);
     linkLabel.setToolTipText("");
     linkLabel.setText(bundle.getString(strings[25]));
-    thirdButton.setForeground(Color.blue);
-    thirdButton.setText(bundle.getString(strings[2]));
-    thirdButton.setHoverColor(Color.red);
-    thirdButton.addMouseListener(new MouseHandler(this));
+    activationLink.setForeground(Color.blue);
+    activationLink.setText(bundle.getString(strings[2]));
+    activationLink.setHoverColor(Color.red);
+    activationLink.addMouseListener(new MouseHandler(this));
     footerPanel.setLayout(flowLayout);
     flowLayout.setAlignment(FlowLayout.LEFT);
     flowLayout.setHgap(5);
@@ -158,7 +158,7 @@ public class RecordPanel extends JPanel {
         , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
     detailPanel.add(inputField, new GridBagConstraints(1, 4, 2, 1, 1.0, 0.0
         , GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 5), 0, 0));
-    detailPanel.add(thirdButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0
+    detailPanel.add(activationLink, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0
         , GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), 0, 0));
     detailPanel.add(secondaryLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
         , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
@@ -308,9 +308,9 @@ public class RecordPanel extends JPanel {
             append(currentEntry.getValueSuffix()).toString();
       }
       valueLabel.setText(valueString);
-      thirdButton.setText(currentEntry.isActivated() ? bundle.getString(strings[2]) :
+      activationLink.setText(currentEntry.isActivated() ? bundle.getString(strings[2]) :
                           bundle.getString(strings[26]));
-      thirdButton.setEnabled(true);
+      activationLink.setEnabled(true);
       infoLabel.setText(currentEntry.getInfoText());
       boolean infoVisible = !StringUtils.isEmpty(currentEntry.getInfoText());
       infoLabel.setVisible(infoVisible);
@@ -325,8 +325,8 @@ public class RecordPanel extends JPanel {
     infoLabel.setText(emptyText);
     valueLabel.setText(bundle.getString(strings[27]));
     valueLabel.setForeground(highlightColor);
-    thirdButton.setText(null);
-    thirdButton.setEnabled(false);
+    activationLink.setText(null);
+    activationLink.setEnabled(false);
     if (counter != 0) {
       detailPanel.setVisible(false);
     }

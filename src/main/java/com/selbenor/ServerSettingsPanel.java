@@ -199,7 +199,7 @@ public class ServerSettingsPanel extends JPanel {
 		optionCombo.setSelectedItem(config.getOption());
 		protocolCombo.setSelectedItem(config.getProtocol());
 		
-		updatePortState();
+		updateOptionState();
 		
 
 		if (saveTrace) {
@@ -347,10 +347,10 @@ public class ServerSettingsPanel extends JPanel {
 
 	void onProtocolChanged(ActionEvent event) {
 		
-		updatePortState();
+		updateOptionState();
 	}
 
-	protected void updatePortState() {
+	protected void updateOptionState() {
 		
 		Object item = protocolCombo.getSelectedItem();		
 		optionCombo.setEnabled(encodedKeys[10].equals(item) || encodedKeys[9].equals(item));

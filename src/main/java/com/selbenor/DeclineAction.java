@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Declines the licence when the cancel button is pressed.
  */
-class AcceptAction implements ActionListener {
+class DeclineAction implements ActionListener {
 	/** The dialog to which events are forwarded. */
 	private final LicenseDialog owner;
 
-	AcceptAction(LicenseDialog owner) {
+	DeclineAction(LicenseDialog owner) {
 		this.owner = owner;
 	}
 
