@@ -293,24 +293,24 @@ public class DateUtils {
 
     public static int nthWeekday(Date d, int n) {
         boolean test = StringUtils.callCount != 0;
-        Calendar pop = toCalendar(d);
-        int startMonth = pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH);
-        pop.set(Calendar.DAY_OF_MONTH, 0);
+        Calendar calendar = toCalendar(d);
+        int startMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
         for (int i = 1; i <= n; i++) {
-            pop.add(Calendar.DAY_OF_MONTH, 1);
-            while (pop.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || pop.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                pop.add(Calendar.DAY_OF_MONTH, 1);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            while (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 if (test) {
                     break;
                 }
             }
-            if (startMonth < pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH)) {
-                pop.add(Calendar.DAY_OF_MONTH, -1);
+            if (startMonth < calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)) {
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
                 do {
-                    if (pop.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || pop.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                        pop.add(Calendar.DAY_OF_MONTH, -1);
+                    if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                        calendar.add(Calendar.DAY_OF_MONTH, -1);
                     } else {
-                        return pop.get(Calendar.DAY_OF_MONTH);
+                        return calendar.get(Calendar.DAY_OF_MONTH);
                     }
                 } while (!test);
             }
@@ -318,101 +318,101 @@ public class DateUtils {
                 break;
             }
         }
-        return pop.get(Calendar.DAY_OF_MONTH);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int lastWeekdayOfMonth(Date d) {
-        Calendar pop = toCalendar(d);
-        pop.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
-        while (pop.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || pop.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-            pop.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar calendar = toCalendar(d);
+        calendar.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
+        while (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
             if (StringUtils.callCount != 0) {
                 break;
             }
         }
-        return pop.get(Calendar.DAY_OF_MONTH);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int nthWeekendDay(Date d, int n) {
         boolean test = StringUtils.callCount != 0;
-        Calendar pop = toCalendar(d);
-        int startMonth = pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH);
-        pop.set(Calendar.DAY_OF_MONTH, 0);
+        Calendar calendar = toCalendar(d);
+        int startMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
         for (int i = 1; i <= n; i++) {
-            pop.add(Calendar.DAY_OF_MONTH, 1);
-            while (pop.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && pop.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
-                pop.add(Calendar.DAY_OF_MONTH, 1);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 if (test) {
                     break;
                 }
             }
-            if (startMonth < pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH)) {
-                pop.add(Calendar.DAY_OF_MONTH, -1);
+            if (startMonth < calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)) {
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
                 do {
-                    if (pop.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || pop.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                        return pop.get(Calendar.DAY_OF_MONTH);
+                    if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                        return calendar.get(Calendar.DAY_OF_MONTH);
                     }
-                    pop.add(Calendar.DAY_OF_MONTH, -1);
+                    calendar.add(Calendar.DAY_OF_MONTH, -1);
                 } while (!test);
             }
             if (test) {
                 break;
             }
         }
-        return pop.get(Calendar.DAY_OF_MONTH);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int lastSundayOfMonth(Date d) {
-        Calendar pop = toCalendar(d);
-        pop.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
-        while (pop.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
-            pop.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar calendar = toCalendar(d);
+        calendar.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
+        while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
             if (StringUtils.callCount != 0) {
                 break;
             }
         }
-        return pop.get(Calendar.DAY_OF_MONTH);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int nthDayOfWeek(Date d, int dayCode, int n) {
         boolean test = StringUtils.callCount != 0;
-        Calendar pop = toCalendar(d);
-        int startMonth = pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH);
-        pop.set(Calendar.DAY_OF_MONTH, 0);
+        Calendar calendar = toCalendar(d);
+        int startMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
         for (int i = 1; i <= n; i++) {
-            pop.add(Calendar.DAY_OF_MONTH, 1);
-            while (pop.get(Calendar.DAY_OF_WEEK) != dayCode) {
-                pop.add(Calendar.DAY_OF_MONTH, 1);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            while (calendar.get(Calendar.DAY_OF_WEEK) != dayCode) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 if (test) {
                     break;
                 }
             }
-            if (startMonth < pop.get(Calendar.YEAR) * 12 + pop.get(Calendar.MONTH)) {
-                pop.add(Calendar.DAY_OF_MONTH, -1);
+            if (startMonth < calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)) {
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
                 do {
-                    if (pop.get(Calendar.DAY_OF_WEEK) == dayCode) {
-                        return pop.get(Calendar.DAY_OF_MONTH);
+                    if (calendar.get(Calendar.DAY_OF_WEEK) == dayCode) {
+                        return calendar.get(Calendar.DAY_OF_MONTH);
                     }
-                    pop.add(Calendar.DAY_OF_MONTH, -1);
+                    calendar.add(Calendar.DAY_OF_MONTH, -1);
                 } while (!test);
             }
             if (test) {
                 break;
             }
         }
-        return pop.get(Calendar.DAY_OF_MONTH);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int lastDayOfWeek(Date d, int dayCode) {
-        Calendar pop = toCalendar(d);
-        pop.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
-        while (pop.get(Calendar.DAY_OF_WEEK) != dayCode) {
-            pop.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar calendar = toCalendar(d);
+        calendar.set(Calendar.DAY_OF_MONTH, daysInMonth(d));
+        while (calendar.get(Calendar.DAY_OF_WEEK) != dayCode) {
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
             if (StringUtils.callCount != 0) {
                 break;
             }
         }
-        return pop.get(Calendar.DAY_OF_MONTH);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static void copyTime(Calendar dst, Calendar src) {
@@ -449,55 +449,55 @@ public class DateUtils {
 
     public static Calendar startOfWeek(Calendar week) {
         boolean test = StringUtils.callCount != 0;
-        Calendar pop = (Calendar) week.clone();
+        Calendar calendar = (Calendar) week.clone();
         int startOfWeekDay = week.getFirstDayOfWeek();
-        while (pop.get(Calendar.DAY_OF_WEEK) != startOfWeekDay) {
-            pop.add(Calendar.DAY_OF_WEEK, -1);
+        while (calendar.get(Calendar.DAY_OF_WEEK) != startOfWeekDay) {
+            calendar.add(Calendar.DAY_OF_WEEK, -1);
             if (test) {
                 break;
             }
         }
-        return pop;
+        return calendar;
     }
 
     public static Calendar startOfMonthWeek(Calendar week) {
-        Calendar pop = (Calendar) week.clone();
-        int startOfWeekDay = pop.getFirstDayOfWeek();
-        int m = pop.get(Calendar.MONTH);
+        Calendar calendar = (Calendar) week.clone();
+        int startOfWeekDay = calendar.getFirstDayOfWeek();
+        int m = calendar.get(Calendar.MONTH);
         while (true) {
-            if (startOfWeekDay == pop.get(Calendar.DAY_OF_WEEK)) {
+            if (startOfWeekDay == calendar.get(Calendar.DAY_OF_WEEK)) {
                 break;
             }
-            pop.add(Calendar.DAY_OF_MONTH, -1);
-            if (m != pop.get(Calendar.MONTH)) {
-                pop.add(Calendar.DAY_OF_MONTH, 1);
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            if (m != calendar.get(Calendar.MONTH)) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 break;
             }
         }
-        return pop;
+        return calendar;
     }
 
     public static Calendar endOfWeek(Calendar week) {
-        Calendar pop = (Calendar) week.clone();
-        int wk = pop.get(Calendar.WEEK_OF_YEAR);
-        int m = pop.get(Calendar.MONTH);
+        Calendar calendar = (Calendar) week.clone();
+        int wk = calendar.get(Calendar.WEEK_OF_YEAR);
+        int m = calendar.get(Calendar.MONTH);
         do {
-            pop.add(Calendar.DAY_OF_MONTH, 1);
-        } while (m == pop.get(Calendar.MONTH) && wk == pop.get(Calendar.WEEK_OF_YEAR));
-        pop.add(Calendar.DAY_OF_MONTH, -1);
-        return pop;
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        } while (m == calendar.get(Calendar.MONTH) && wk == calendar.get(Calendar.WEEK_OF_YEAR));
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        return calendar;
     }
 
     public static Calendar firstDayOfMonth(Calendar month) {
-        Calendar pop = (Calendar) month.clone();
-        pop.set(Calendar.DAY_OF_MONTH, 1);
-        return pop;
+        Calendar calendar = (Calendar) month.clone();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar;
     }
 
     public static Calendar lastDayOfMonth(Calendar month) {
-        Calendar pop = (Calendar) month.clone();
-        pop.set(Calendar.DAY_OF_MONTH, daysInMonth(month.getTime()));
-        return pop;
+        Calendar calendar = (Calendar) month.clone();
+        calendar.set(Calendar.DAY_OF_MONTH, daysInMonth(month.getTime()));
+        return calendar;
     }
 
     static {
