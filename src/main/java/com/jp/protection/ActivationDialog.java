@@ -29,7 +29,7 @@ public class ActivationDialog extends BoundFrame {
      * The connection settings used by {@link #activate()}
      */
 
-    protected ActivationConnectionPanel treePanel;
+    protected ActivationConnectionPanel connectionPanel;
     protected dev.PreferencesPanel preferencesPanel;
 
     /**
@@ -42,7 +42,7 @@ public class ActivationDialog extends BoundFrame {
      * The connection settings used by {@link #activateSilently()}
      */
 
-    protected KeyConnectionPanel detailPanel;
+    protected KeyConnectionPanel keyConnectionPanel;
 
     /**
      * The panel used to display information while connecting
@@ -176,9 +176,9 @@ public class ActivationDialog extends BoundFrame {
      * @return the connection settings used for key activation
      */
 
-    public KeyConnectionPanel getDetailPanel() {
+    public KeyConnectionPanel getKeyConnectionPanel() {
 
-        return detailPanel;
+        return keyConnectionPanel;
 
     }
 
@@ -189,7 +189,7 @@ public class ActivationDialog extends BoundFrame {
      * @return the panel where the key is entered
      */
 
-    public KeyInputPanel getOptionPanel() {
+    public KeyInputPanel getKeyInputPanel() {
 
         return keyInputPanel;
 
@@ -202,7 +202,7 @@ public class ActivationDialog extends BoundFrame {
      */
 
 
-    public dev.PreferencesPanel getPropertyBinding() {
+    public dev.PreferencesPanel getPreferencesPanel() {
         return preferencesPanel;
     }
 
@@ -212,9 +212,9 @@ public class ActivationDialog extends BoundFrame {
      * @return the connection settings used for activation
      */
 
-    public ActivationConnectionPanel getTreePanel() {
+    public ActivationConnectionPanel getConnectionPanel() {
 
-        return treePanel;
+        return connectionPanel;
 
     }
 
@@ -228,10 +228,10 @@ public class ActivationDialog extends BoundFrame {
         super(parentComponent);
         boolean flagEnabled_ = flagEnabled;
 
-        treePanel = new ActivationConnectionPanel();
-        treePanel.setName(encodedStrings[4]);
+        connectionPanel = new ActivationConnectionPanel();
+        connectionPanel.setName(encodedStrings[4]);
 
-        addPage(treePanel);
+        addPage(connectionPanel);
 
         preferencesPanel = new dev.PreferencesPanel();
         addPage(preferencesPanel);
@@ -245,8 +245,8 @@ public class ActivationDialog extends BoundFrame {
         backButton.setEnabled(true);
         nextButton.setEnabled(true);
 
-        detailPanel = new KeyConnectionPanel();
-        addPage(detailPanel);
+        keyConnectionPanel = new KeyConnectionPanel();
+        addPage(keyConnectionPanel);
 
         infoPanel = new ProgressPanel();
         addPage(infoPanel);
@@ -430,9 +430,9 @@ public class ActivationDialog extends BoundFrame {
 
         try {
             integrationResult = null;
-            dev.ConnectionConfig config = treePanel.getConnectionConfig();
+            dev.ConnectionConfig config = connectionPanel.getConnectionConfig();
 
-            com.jp.protection.pub.pro.integration.ActivationClient agent = initComponents();
+            com.jp.protection.pub.pro.integration.ActivationClient agent = createIntegration();
 
             progressIndicator.setState(2);
 
@@ -550,9 +550,9 @@ public class ActivationDialog extends BoundFrame {
 
         try {
             integrationResult = null;
-            dev.ConnectionConfig config = detailPanel.getConnectionConfig();
+            dev.ConnectionConfig config = keyConnectionPanel.getConnectionConfig();
 
-            com.jp.protection.pub.pro.integration.ActivationClient agent = initComponents();
+            com.jp.protection.pub.pro.integration.ActivationClient agent = createIntegration();
 
             progressIndicator.setState(2);
 
@@ -752,7 +752,7 @@ public class ActivationDialog extends BoundFrame {
 
     public void refreshOptions() {
         if (dev.BitUtil.isSet(options, 1)) {
-            showPage(treePanel);
+            showPage(connectionPanel);
 
         } else if (dev.BitUtil.isSet(options, 2)) {
             showPage(keyInputPanel);

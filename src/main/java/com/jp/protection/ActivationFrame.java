@@ -32,7 +32,7 @@ public class ActivationFrame extends BoundFrame {
      * The connection settings used for activation
      */
 
-    protected UpdateConnectionPanel optionPanel;
+    protected UpdateConnectionPanel connectionPanel;
     protected dev.PreferencesPanel preferencesPanel;
 
     /**
@@ -45,7 +45,7 @@ public class ActivationFrame extends BoundFrame {
      * The panel used to display information while connecting
      */
 
-    protected FrameProgressPanel textPanel;
+    protected FrameProgressPanel progressPanel;
 
     /**
      * The progress step of the activation request
@@ -166,7 +166,7 @@ public class ActivationFrame extends BoundFrame {
      * @return the file import panel
      */
 
-    public FileImportPanel getTreeNodeCache() {
+    public FileImportPanel getFileImportPanel() {
 
         return fileImportPanel;
 
@@ -202,9 +202,9 @@ public class ActivationFrame extends BoundFrame {
      * @return the connection settings used for activation
      */
 
-    public UpdateConnectionPanel getOptionPanel() {
+    public UpdateConnectionPanel getConnectionPanel() {
 
-        return optionPanel;
+        return connectionPanel;
 
     }
 
@@ -214,7 +214,7 @@ public class ActivationFrame extends BoundFrame {
      * @return the preferences panel
      */
 
-    public dev.PreferencesPanel initComponents3() {
+    public dev.PreferencesPanel getPreferencesPanel() {
         return preferencesPanel;
     }
 
@@ -240,10 +240,10 @@ public class ActivationFrame extends BoundFrame {
         licensePanel.setName(encodedStrings[2]);
         addPage(licensePanel);
 
-        optionPanel = new UpdateConnectionPanel();
+        connectionPanel = new UpdateConnectionPanel();
 
-        optionPanel.setName(encodedStrings[1]);
-        addPage(optionPanel);
+        connectionPanel.setName(encodedStrings[1]);
+        addPage(connectionPanel);
 
         preferencesPanel = new dev.PreferencesPanel();
         addPage(preferencesPanel);
@@ -251,13 +251,13 @@ public class ActivationFrame extends BoundFrame {
         checkBoxPanel = new dev.CheckBoxPanel();
         addPage(checkBoxPanel);
 
-        textPanel = new FrameProgressPanel();
+        progressPanel = new FrameProgressPanel();
 
-        addPage(textPanel);
+        addPage(progressPanel);
 
-        textPanel.addStep(connectProgress);
-        textPanel.addStep(propertyBean);
-        textPanel.addStep(saveProgress);
+        progressPanel.addStep(connectProgress);
+        progressPanel.addStep(propertyBean);
+        progressPanel.addStep(saveProgress);
     }
 
     /**
@@ -398,9 +398,9 @@ public class ActivationFrame extends BoundFrame {
         byte[] licenseData = null;
 
         try {
-            dev.ConnectionConfig config = optionPanel.getConnectionConfig();
+            dev.ConnectionConfig config = connectionPanel.getConnectionConfig();
 
-            com.jp.protection.pub.pro.integration.ActivationClient agent = initComponents();
+            com.jp.protection.pub.pro.integration.ActivationClient agent = createIntegration();
             propertyBean.setState(2);
 
             try {
@@ -488,9 +488,9 @@ public class ActivationFrame extends BoundFrame {
 
                 selectedPanel = model;
 
-                textPanel.setPanelName(model.getName());
+                progressPanel.setPanelName(model.getName());
 
-                showPage(textPanel);
+                showPage(progressPanel);
 
                 result = false;
                 if (ActivationDialog.flagEnabled) {

@@ -119,7 +119,7 @@ public void setSettings(Settings settings)
 	this.settings = settings;
 }
 
-protected Integration initComponents() throws Throwable
+protected Integration createIntegration() throws Throwable
 {
 	connectProgress.setState(2);
 	try {

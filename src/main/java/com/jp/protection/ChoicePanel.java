@@ -21,7 +21,7 @@ public class ChoicePanel extends SettingsPanel
 {
   static ResourceBundle bundle;
   public static final String componentName;
-  DefaultHyperlinkPanel textField = new DefaultHyperlinkPanel();
+  DefaultHyperlinkPanel linkPanel = new DefaultHyperlinkPanel();
   JRadioButton firstRadio = new JRadioButton();
   JRadioButton secondRadio = new JRadioButton();
   ButtonGroup buttonGroup = new ButtonGroup();
@@ -64,14 +64,14 @@ public class ChoicePanel extends SettingsPanel
   private void buildLayout() throws Exception
   {
     this.setLayout(new GridBagLayout());
-    this.textField.setLinkText(bundle.getString(strings[6]));
-    this.textField.setTitle(bundle.getString(strings[8]));
+    this.linkPanel.setLinkText(bundle.getString(strings[6]));
+    this.linkPanel.setTitle(bundle.getString(strings[8]));
     this.firstRadio.setSelected(true);
     this.firstRadio.setText(bundle.getString(strings[5]));
     this.firstRadio.addActionListener(new ButtonAction(this));
     this.secondRadio.setText(bundle.getString(strings[7]));
     this.secondRadio.addActionListener(new SecondButtonAction(this));
-    this.add(this.textField, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
+    this.add(this.linkPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
     this.add(this.firstRadio, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(15, 0, 0, 0), 0, 0));
     this.add(this.secondRadio, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
     this.buttonGroup.add(this.firstRadio);
@@ -172,22 +172,22 @@ public class ChoicePanel extends SettingsPanel
 
   public String getText()
   {
-    return this.textField.getLinkText();
+    return this.linkPanel.getLinkText();
   }
 
   public void setText(String text)
   {
-    this.textField.setLinkText(text);
+    this.linkPanel.setLinkText(text);
   }
 
   public String getValue()
   {
-    return this.textField.getTitle();
+    return this.linkPanel.getTitle();
   }
 
   public void setValue(String value)
   {
-    this.textField.setTitle(value);
+    this.linkPanel.setTitle(value);
   }
 
   // Constants shorter than two characters carry an extra mask on their first character.

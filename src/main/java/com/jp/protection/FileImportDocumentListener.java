@@ -19,17 +19,17 @@ FileImportDocumentListener(FileImportPanel panel)
 
 public void insertUpdate(DocumentEvent e)
 {
-	FileImportPanel.refreshPanel(panel);
+	FileImportPanel.refreshOnInsert(panel);
 }
 
 public void removeUpdate(DocumentEvent e)
 {
-	FileImportPanel.refreshPanelB(panel);
+	FileImportPanel.refreshOnRemove(panel);
 }
 
 public void changedUpdate(DocumentEvent e)
 {
-	FileImportPanel.refreshPanelC(panel);
+	FileImportPanel.refreshOnChange(panel);
 }
 
 }

@@ -116,7 +116,7 @@ public class FileImportPanel extends SettingsPanel {
     protected boolean copyFile() {
        boolean result = true;
        try {
-           com.jp.protection.pub.Settings target = getTargetFile();
+           com.jp.protection.pub.Settings target = getSettings();
            FileInputStream sourceFile = new FileInputStream(new File(this.fileInput.getPath()));
            byte[] buffer;
            try {
@@ -160,7 +160,7 @@ public class FileImportPanel extends SettingsPanel {
      * Return the target for the associated settings file.
      * @return the settings target of the wizard model.
      */
-    protected com.jp.protection.pub.Settings getTargetFile() {
+    protected com.jp.protection.pub.Settings getSettings() {
         BoundFrame wizard = (BoundFrame)model;
         return wizard.getSettings();
     }
@@ -174,11 +174,11 @@ public class FileImportPanel extends SettingsPanel {
         SwingUtilities.invokeLater(new RefreshTask(this));
     }
 	
-	static void refreshPanel(FileImportPanel panel) {
+	static void refreshOnInsert(FileImportPanel panel) {
        panel.refreshModel();
     }
-	static void refreshPanelB(FileImportPanel panel) { panel.refreshModel(); }
-	static void refreshPanelC(FileImportPanel panel) { panel.refreshModel(); }
+	static void refreshOnRemove(FileImportPanel panel) { panel.refreshModel(); }
+	static void refreshOnChange(FileImportPanel panel) { panel.refreshModel(); }
 
    static ResourceBundle bundle;
 	
